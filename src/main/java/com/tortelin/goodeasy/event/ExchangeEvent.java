@@ -1,0 +1,8 @@
+package com.tortelin.goodeasy.event;
+
+/**
+ * Carries no data: posting an instance is the whole signal.
+ */
+public class ExchangeEvent {
+
+}

@@ -1,0 +1,6 @@
+package com.tortelin.goodeasy.pressent;
+
+public interface OnInitSelectedPosition {
+
+	boolean isSelectedPosition(int position);
+}

@@ -1,0 +1,5 @@
+package com.tortelin.goodeasy.pressent;
+
+public interface PopValue {
+    void setValue();
+}

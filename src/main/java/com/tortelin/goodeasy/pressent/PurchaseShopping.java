@@ -1,0 +1,5 @@
+package com.tortelin.goodeasy.pressent;
+
+public interface PurchaseShopping {
+	public void addShop(String name, int num);
+}

@@ -1,0 +1,55 @@
+package com.tortelin.goodeasy.ui.adapter.distributor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortelin.goodeasy.R;
+
+/**
+ * Fills each ViewHolder field from the row view. Each lookup is required: a missing id or a view
+ * of the wrong class throws, and the message names the field.
+ */
+public class DistributorOrderJieDanListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private DistributorOrderJieDanListAdapter.ViewHolder target;
+
+  public DistributorOrderJieDanListAdapter$ViewHolder_ViewBinding(DistributorOrderJieDanListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.order_btn = Utils.findRequiredViewAsType(source, R.id.order_btn, "field 'order_btn'", TextView.class);
+    target.order_name = Utils.findRequiredViewAsType(source, R.id.order_name, "field 'order_name'", TextView.class);
+    target.order_num = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'order_num'", TextView.class);
+    target.order_time = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'order_time'", TextView.class);
+    target.guide_name = Utils.findRequiredViewAsType(source, R.id.guide_name, "field 'guide_name'", TextView.class);
+    target.install_name = Utils.findRequiredViewAsType(source, R.id.install_name, "field 'install_name'", TextView.class);
+    target.install = Utils.findRequiredViewAsType(source, R.id.install, "field 'install'", LinearLayout.class);
+    target.order_img = Utils.findRequiredViewAsType(source, R.id.order_img, "field 'order_img'", ImageView.class);
+    target.type_product = Utils.findRequiredViewAsType(source, R.id.type_product, "field 'type_product'", TextView.class);
+    target.type_product1 = Utils.findRequiredViewAsType(source, R.id.type_product1, "field 'type_product1'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DistributorOrderJieDanListAdapter.ViewHolder target = this.target;
+    // Unbinding works only once. A second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields, so the guard above also stops a repeated call.
+    this.target = null;
+
+    target.order_btn = null;
+    target.order_name = null;
+    target.order_num = null;
+    target.order_time = null;
+    target.guide_name = null;
+    target.install_name = null;
+    target.install = null;
+    target.order_img = null;
+    target.type_product = null;
+    target.type_product1 = null;
+  }
+}

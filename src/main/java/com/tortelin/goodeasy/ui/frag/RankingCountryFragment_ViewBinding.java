@@ -1,0 +1,33 @@
+package com.tortelin.goodeasy.ui.frag;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortelin.goodeasy.R;
+
+/**
+ * Fills lvRank from the inflated layout. findRequiredViewAsType throws if lv_rank is missing or
+ * not a ListView.
+ */
+public class RankingCountryFragment_ViewBinding implements Unbinder {
+  private RankingCountryFragment target;
+
+  public RankingCountryFragment_ViewBinding(RankingCountryFragment target, View source) {
+    this.target = target;
+
+    target.lvRank = Utils.findRequiredViewAsType(source, R.id.lv_rank, "field 'lvRank'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RankingCountryFragment target = this.target;
+    // Single-use: calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvRank = null;
+  }
+}

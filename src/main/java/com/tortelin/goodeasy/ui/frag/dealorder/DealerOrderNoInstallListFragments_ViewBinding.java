@@ -1,0 +1,36 @@
+package com.tortelin.goodeasy.ui.frag.dealorder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.view.LoadingLayout;
+import com.tortelin.goodeasy.view.XListView;
+
+/**
+ * Fills the fragment's bound views from the inflated layout and clears them on unbind.
+ */
+public class DealerOrderNoInstallListFragments_ViewBinding implements Unbinder {
+    private DealerOrderNoInstallListFragments target;
+
+    public DealerOrderNoInstallListFragments_ViewBinding(DealerOrderNoInstallListFragments target, View source) {
+        this.target = target;
+
+        // Throws if either id is missing from the layout or holds another view type.
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingLayout.class);
+        target.lvOrder = Utils.findRequiredViewAsType(source, R.id.lv_vedio, "field 'lvOrder'", XListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DealerOrderNoInstallListFragments target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.loadingView = null;
+        target.lvOrder = null;
+    }
+}

@@ -1,0 +1,187 @@
+package com.tortelin.goodeasy.ui.frag.mydealer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.base.BaseFragment;
+import com.tortelin.goodeasy.bean.BaseBean;
+import com.tortelin.goodeasy.bean.OrderListNewBean;
+import com.tortelin.goodeasy.ui.activity.OrderDetailActivity;
+import com.tortelin.goodeasy.ui.adapter.mydealer.DealerOrderInstallListAdapter;
+import com.tortelin.goodeasy.utils.AESUtils;
+import com.tortelin.goodeasy.utils.SharePrefencesUtil;
+import com.tortelin.goodeasy.view.XListView;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Lists the dealer orders requested with status argument 3, using its own install-list adapter.
+ */
+public class DealerOrderInstallListFragment extends BaseFragment implements XListView.IXListViewListener, AdapterView.OnItemClickListener {
+
+
+    @BindView(R.id.lv_vedio)
+    XListView lvOrder;
+    private View view;
+    int pager = 1;
+    int count = 10;
+    // 0 = first load, 1 = pull-down refresh, 2 = load more
+    int index = 0;
+    DealerOrderInstallListAdapter adapter;
+    ArrayList<OrderListNewBean.ListEntity> data;
+    OrderListNewBean orderListBean;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_vedio, container, false);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        // Binding must come before lvOrder is configured below.
+        ButterKnife.bind(this, view);
+        data = new ArrayList<>();
+        // The adapter gets this list. Later code only clears and appends to it and never reassigns
+        // it.
+        adapter = new DealerOrderInstallListAdapter(getActivity(), data);
+        lvOrder.setAdapter(adapter);
+        lvOrder.setXListViewListener(this);
+        // Pull-up stays off until a response returns a full page of 10 rows.
+        lvOrder.setPullLoadEnable(false);
+        lvOrder.setPullRefreshEnable(true);
+
+        initEvent();
+
+    }
+
+    private void initEvent() {
+        getOrders();
+        lvOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+                if (data != null && data.size() != 0) {
+
+                    Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The list reports positions one above the data index, so i - 1 picks the
+                    // tapped order.
+                    bundle.putSerializable("data", data.get(i - 1));
+                    Log.e("data.get(i)", data.get(i - 1).toString());
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
+
+            }
+        });
+    }
+
+    private void getOrders() {
+        // The second argument is 3 here. bindToLifecycle ends the request with the fragment, and
+        // results are delivered on the main thread.
+        getTestApi().GetOrders(SharePrefencesUtil.getUser_id(getContext()), 3, pager + "", count + "").compose(this.<BaseBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
+            @Override
+            public void onCompleted() {
+                hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoading();
+                showToast("网络异常");
+            }
+
+            @Override
+            public void onStart() {
+                // Only the first load shows the full loading view. Refresh and load-more use the
+                // list's indicators.
+                if (index == 0) {
+                    showLoading();
+                }
+
+            }
+
+            @Override
+            public void onNext(BaseBean baseBean) {
+                // ReturnNo "1" means success. Otherwise ReturnInfo is shown and the rows stay as
+                // they are.
+                if (baseBean.getReturnNo().equals("1")) {
+                    String str = AESUtils.decode(baseBean.getContent());
+                    // The decrypted content is wrapped in the inherited start and end strings
+                    // before Gson parses it.
+                    String json = start + str + end;
+                    orderListBean = new Gson().fromJson(json, OrderListNewBean.class);
+                    if (index == 1) {   // 下拉刷新
+
+                        // Clearing waits for the response, so a failed refresh keeps the previous
+                        // rows.
+                        if (data != null && data.size() != 0) {
+                            data.clear();
+                        }
+
+                        lvOrder.stopRefresh();
+
+                    } else if (index == 2) {  // 上拉加载更多
+                        lvOrder.stopLoadMore();
+                    }
+
+                    // A page under count rows is the last one. For example, 9 rows disables
+                    // pull-up and 10 enables it.
+                    if (orderListBean.getList().size() < 10) {
+                        lvOrder.setPullLoadEnable(false);
+                    } else {
+                        lvOrder.setPullLoadEnable(true);
+                    }
+                    data.addAll(orderListBean.getList());
+                    Log.e("lvOrder4", data.toString());
+                    adapter.notifyDataSetChanged();
+                } else {
+
+                    showToast(baseBean.getReturnInfo());
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        index = 1;
+        pager = 1;
+        getOrders();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is raised before the request, and the new rows are appended.
+        pager++;
+        index = 2;
+        getOrders();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+        if (data != null && data.size() != 0) {
+
+            Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", data.get(i - 1));
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortelin.goodeasy.ui.frag.myorder;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.view.LoadingLayout;
+import com.tortelin.goodeasy.view.XListView;
+
+public class MyOrderCancleListFragment_ViewBinding implements Unbinder {
+  private MyOrderCancleListFragment target;
+
+  public MyOrderCancleListFragment_ViewBinding(MyOrderCancleListFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the layout lacks either id or the view has another type.
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingLayout.class);
+    target.lvOrder = Utils.findRequiredViewAsType(source, R.id.lv_vedio, "field 'lvOrder'", XListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyOrderCancleListFragment target = this.target;
+    // A second unbind throws. Both fields are nulled so the fragment holds no views afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingView = null;
+    target.lvOrder = null;
+  }
+}
