@@ -155,7 +155,7 @@ public class JXSRegistActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onStart() {
                     super.onStart();
-                    hideLoading();
+                    showLoading();
                 }
 
                 @Override

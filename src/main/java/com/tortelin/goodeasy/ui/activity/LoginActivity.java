@@ -341,9 +341,9 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
                                 startActivity(
                                         new Intent(LoginActivity.this, EquipmentVerificationAct.class)
                                                 .putExtra("WuserName", etLoginUsername.getText().toString())
-                                                .putExtra("Wpsd", etLoginPsd.getText().toString())
-                                                .putExtra("userName", userName)
-                                                .putExtra("psd", psd));
+                                                .putExtra("Wpsd", psd)
+                                                .putExtra("userName", AESUtils.encode(userName))
+                                                .putExtra("psd", AESUtils.encode(psd)));
                                 finish();
                             } else {
                                 showToast(bean.getReturnInfo());

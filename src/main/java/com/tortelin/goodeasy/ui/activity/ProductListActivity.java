@@ -27,7 +27,7 @@ import com.tortelin.goodeasy.ui.frag.ProductNewListFragment;
 import com.tortelin.goodeasy.view.CircleBar;
 import com.tortelin.goodeasy.view.CommonTabLayout;
 import com.tortelin.goodeasy.view.popu.EasyPopup;
-import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.tortelin.goodeasy.view.OnTabSelectListener;
 
 import de.greenrobot.event.EventBus;
 

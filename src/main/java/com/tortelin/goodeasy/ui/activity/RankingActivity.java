@@ -18,7 +18,7 @@ import com.tortelin.goodeasy.ui.frag.RankingAreaFragment;
 import com.tortelin.goodeasy.ui.frag.RankingCountryFragment;
 import com.tortelin.goodeasy.ui.frag.RankingMonthFragment;
 import com.tortelin.goodeasy.view.CircleBar;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.tortelin.goodeasy.view.SlidingTabLayout;
 
 /**
  * Ranking screen with three fixed pages, each under the title at the same index.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.view.CircleBar;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.tortelin.goodeasy.view.SlidingTabLayout;
 
 /**
  * ButterKnife binding. Each of these eight views is required, and a missing id or a wrong type

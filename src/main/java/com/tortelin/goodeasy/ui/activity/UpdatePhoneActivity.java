@@ -157,6 +157,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                         if(postBean.getReturnNo().equals("1"))
                         {
                             showToast("修改成功");
+                            getSharedPreferences("user", MODE_PRIVATE).edit().putString("phone", et_phone.getText().toString()).commit();
                             finish();
                         }
                         else

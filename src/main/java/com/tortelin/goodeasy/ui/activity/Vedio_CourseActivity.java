@@ -19,7 +19,7 @@ import com.tortelin.goodeasy.base.BaseActivity;
 import com.tortelin.goodeasy.ui.frag.CourseListFragment;
 import com.tortelin.goodeasy.ui.frag.VedioListFragment;
 import com.tortelin.goodeasy.view.CircleBar;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.tortelin.goodeasy.view.SlidingTabLayout;
 
 public class Vedio_CourseActivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.view.CircleBar;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.tortelin.goodeasy.view.SlidingTabLayout;
 
 public class Vedio_CourseActivity_ViewBinding implements Unbinder {
   private Vedio_CourseActivity target;

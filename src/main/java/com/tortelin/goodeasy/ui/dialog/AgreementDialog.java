@@ -93,7 +93,7 @@ public class AgreementDialog extends Dialog {
         // These are char offsets into content, with each end exclusive. Any change to the text
         // must update them, or the links land on the wrong characters. Offsets beyond the text
         // length make setSpan throw.
-        span = setSpannableText(span, 59, 65,68,72);
+        span = setSpannableText(span, 58, 64,67,71);
         // Without LinkMovementMethod the ClickableSpans are drawn but ignore taps.
         mTvContent.setMovementMethod(LinkMovementMethod.getInstance());
         mTvContent.setText(span);

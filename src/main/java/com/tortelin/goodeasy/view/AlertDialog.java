@@ -1,0 +1,97 @@
+package com.tortelin.goodeasy.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.tortelin.goodeasy.R;
+
+/**
+ * 居中的确认对话框（不是 android.app.AlertDialog）：
+ * new AlertDialog(context).builder().setTitle(..).setMsg(..).setPositiveButton(..).setNegativeButton(..).show()。
+ * 点任一按钮先执行它的监听，再关闭对话框。只显示设置过的标题、内容和按钮。
+ */
+public class AlertDialog {
+
+    private final Context context;
+    private Dialog dialog;
+    private TextView txtTitle;
+    private TextView txtMsg;
+    private Button btnNeg;
+    private Button btnPos;
+    private View imgLine;
+
+    public AlertDialog(Context context) {
+        this.context = context;
+    }
+
+    public AlertDialog builder() {
+        View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog, null);
+        txtTitle = (TextView) view.findViewById(R.id.txt_title);
+        txtMsg = (TextView) view.findViewById(R.id.txt_msg);
+        btnNeg = (Button) view.findViewById(R.id.btn_neg);
+        btnPos = (Button) view.findViewById(R.id.btn_pos);
+        imgLine = view.findViewById(R.id.img_line);
+
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
+        int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85);
+        dialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return this;
+    }
+
+    public AlertDialog setTitle(String title) {
+        txtTitle.setText(title);
+        txtTitle.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public AlertDialog setMsg(String msg) {
+        txtMsg.setText(msg);
+        txtMsg.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public AlertDialog setCancelable(boolean cancel) {
+        dialog.setCancelable(cancel);
+        return this;
+    }
+
+    public AlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
+        setButton(btnPos, text, listener);
+        return this;
+    }
+
+    public AlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
+        setButton(btnNeg, text, listener);
+        return this;
+    }
+
+    private void setButton(Button button, String text, final View.OnClickListener listener) {
+        button.setText(TextUtils.isEmpty(text) ? context.getString(R.string.alert_dialog_ok) : text);
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    public void show() {
+        // 两个按钮都有时中间加分隔线；一个都没设置时给一个“确定”关闭
+        if (btnPos.getVisibility() != View.VISIBLE && btnNeg.getVisibility() != View.VISIBLE) {
+            setButton(btnPos, null, null);
+        }
+        imgLine.setVisibility(btnPos.getVisibility() == View.VISIBLE && btnNeg.getVisibility() == View.VISIBLE
+                ? View.VISIBLE : View.GONE);
+        dialog.show();
+    }
+}
