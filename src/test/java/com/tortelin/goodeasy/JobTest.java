@@ -30,7 +30,7 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class JobTest {
-    private static ApiServer server;
+    protected static ApiServer server;
 
     @Before
     public void startServer() {
