@@ -17,8 +17,8 @@ import de.greenrobot.event.EventBus;
  */
 public abstract class BaseFragment extends RxFragment implements BaseView {
 
-    /** 把解密后的 Content 包成完整的返回结构再交给 Gson */
-    protected String start = "{\"Content\":";
+    /** 把解密后的 Content 包成 {"content": …} 的返回结构再交给 Gson（这些 bean 的字段是小写 content） */
+    protected String start = "{\"content\":";
     protected String end = ",\"ReturnNo\":\"1\",\"ReturnInfo\":\"成功\"}";
 
     private TestApi testApi;

@@ -36,7 +36,7 @@ public class StartTest extends JobTest {
 
     private static WelcomeActivity launch(boolean firstRun) {
         if (!firstRun) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("WelcomeActivity", 0)
+            RuntimeEnvironment.getApplication().getSharedPreferences("ui.activity.WelcomeActivity", 0)
                     .edit().putBoolean("isFirstOpen", false).commit();
         }
         return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -51,6 +51,13 @@ public class StartTest extends JobTest {
         follow(LoginActivity.class);
     }
 
+    /** The update dialog (the loading spinner is an AlertDialog too). */
+    private static AlertDialog updateDialog() {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "软件有更新，请更新使用".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void splashOpensLoginWhenTheAppIsCurrent() {
         launch(false);
@@ -62,9 +69,7 @@ public class StartTest extends JobTest {
         JsonObject edition = server.state().getAsJsonObject("start").getAsJsonObject("Edition");
         edition.addProperty("No", "2");
         WelcomeActivity welcome = launch(false);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("软件有更新，请更新使用", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = updateDialog();
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         follow(LoginActivity.class);
@@ -77,9 +82,7 @@ public class StartTest extends JobTest {
         edition.addProperty("No", "2");
         edition.addProperty("IsForceUpgrade", 1);
         launch(false);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog()
-                .getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.GONE, updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
     }
 
     @Test
@@ -106,7 +109,7 @@ public class StartTest extends JobTest {
         dialog.findViewById(R.id.btnOk).performClick();
         assertFalse(dialog.isShowing());
         expectLogin();
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("WelcomeActivity", 0)
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("ui.activity.WelcomeActivity", 0)
                 .getBoolean("isFirstOpen", true));
     }
 

@@ -185,7 +185,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     public void showPopuCart() {
         if (selectPopupWindow != null) {
             backgroundAlpha(0.5f);
-            selectPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM
+            selectPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM
                     | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             showToast("网络异常");
