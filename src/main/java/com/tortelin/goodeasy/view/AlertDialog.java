@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
@@ -15,10 +16,11 @@ import com.tortelin.goodeasy.R;
  * 居中的确认对话框（不是 android.app.AlertDialog）：
  * new AlertDialog(context).builder().setTitle(..).setMsg(..).setPositiveButton(..).setNegativeButton(..).show()。
  * 点任一按钮先执行它的监听，再关闭对话框。只显示设置过的标题、内容和按钮。
+ * 表单对话框（AlertDialogMaterial 等）继承它，换掉布局，并在表单不合格时让“确定”不关闭。
  */
 public class AlertDialog {
 
-    private final Context context;
+    protected final Context context;
     private Dialog dialog;
     private TextView txtTitle;
     private TextView txtMsg;
@@ -31,17 +33,49 @@ public class AlertDialog {
     }
 
     public AlertDialog builder() {
-        View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog, null);
+        View view = LayoutInflater.from(context).inflate(layout(), null);
         txtTitle = (TextView) view.findViewById(R.id.txt_title);
         txtMsg = (TextView) view.findViewById(R.id.txt_msg);
         btnNeg = (Button) view.findViewById(R.id.btn_neg);
         btnPos = (Button) view.findViewById(R.id.btn_pos);
         imgLine = view.findViewById(R.id.img_line);
+        bind(view);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.85);
         dialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         return this;
+    }
+
+    protected int layout() {
+        return R.layout.alert_dialog;
+    }
+
+    /** 表单对话框在这里找自己的输入框 */
+    protected void bind(View view) {
+    }
+
+    /** 点“确定”后能否关闭；表单对话框在内容不合格时返回 false，提示由调用方显示 */
+    protected boolean canClose() {
+        return true;
+    }
+
+    /** 数量输入框：必填的正整数 */
+    protected static int readQty(EditText edtQty) throws Exception {
+        String qty = edtQty.getText().toString().trim();
+        if (TextUtils.isEmpty(qty)) {
+            throw new Exception("请输入数量");
+        }
+        int n;
+        try {
+            n = Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            throw new Exception("请输入正确的数量");
+        }
+        if (n <= 0) {
+            throw new Exception("请输入正确的数量");
+        }
+        return n;
     }
 
     public AlertDialog setTitle(String title) {
@@ -80,7 +114,9 @@ public class AlertDialog {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                dialog.dismiss();
+                if (v != btnPos || canClose()) {
+                    dialog.dismiss();
+                }
             }
         });
     }
