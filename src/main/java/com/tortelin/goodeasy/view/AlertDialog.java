@@ -55,9 +55,19 @@ public class AlertDialog {
     protected void bind(View view) {
     }
 
-    /** 点“确定”后能否关闭；表单对话框在内容不合格时返回 false，提示由调用方显示 */
-    protected boolean canClose() {
-        return true;
+    /** 表单对话框读回表单，不合格时抛出带提示文字的 Exception；普通对话框没有表单 */
+    protected Object getBean() throws Exception {
+        return null;
+    }
+
+    /** 表单合格时“确定”才关闭对话框，不合格的提示由调用方显示 */
+    private boolean formValid() {
+        try {
+            getBean();
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** 数量输入框：必填的正整数 */
@@ -114,7 +124,7 @@ public class AlertDialog {
                 if (listener != null) {
                     listener.onClick(v);
                 }
-                if (v != btnPos || canClose()) {
+                if (v != btnPos || formValid()) {
                     dialog.dismiss();
                 }
             }

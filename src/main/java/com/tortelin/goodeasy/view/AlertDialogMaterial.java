@@ -44,15 +44,6 @@ public class AlertDialogMaterial extends AlertDialog {
     }
 
     @Override
-    protected boolean canClose() {
-        try {
-            getBean();
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     public MaterialRequestItemBean getBean() throws Exception {
         String name = edtName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {

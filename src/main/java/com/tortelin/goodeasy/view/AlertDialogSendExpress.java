@@ -46,16 +46,6 @@ public class AlertDialogSendExpress extends AlertDialog {
         edtExpressNo = (EditText) view.findViewById(R.id.edt_express_no);
     }
 
-    @Override
-    protected boolean canClose() {
-        try {
-            getBean();
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     /** 下拉框显示各公司的 toString()（公司名）；null 当作空列表 */
     public AlertDialogSendExpress setCompanies(List<LogisticsCompanyBean> companies) {
         List<LogisticsCompanyBean> items = companies == null
@@ -67,6 +57,7 @@ public class AlertDialogSendExpress extends AlertDialog {
         return this;
     }
 
+    @Override
     public SendExpressBean getBean() throws Exception {
         LogisticsCompanyBean company = (LogisticsCompanyBean) spnCompany.getSelectedItem();
         if (company == null) {
