@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API (the real server can't be had). A small HTTP server on
 // 127.0.0.1 that answers the app's TestApi calls from in-memory state seeded from
-// stubs/server/data.json. One class per area (StartApi, AccountApi, WalletApi, …) registers its
+// stubs/server/data*.json. One class per area (StartApi, AccountApi, WalletApi, …) registers its
 // routes here.
 package stubserver;
 
@@ -34,6 +34,15 @@ public class ApiServer {
         new StartApi(state).register(routes);
         new AccountApi(state).register(routes);
         new WalletApi(state).register(routes);
+        new HomeApi(state).register(routes);
+        new ShopApi(state).register(routes);
+        new OrderApi(state).register(routes);
+        new StockApi(state).register(routes);
+        new MaterialApi(state).register(routes);
+        new ForumApi(state).register(routes);
+        new CourseApi(state).register(routes);
+        new PointsApi(state).register(routes);
+        new MessageApi(state).register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

@@ -20,10 +20,7 @@ public class MePageTest extends AccountJob {
 
     /** Start → log in as the dealer → 我的 → a row. */
     private static <T extends Activity> T fromMePage(int row, Class<T> screen) {
-        onDeviceOf("dev-jxs-103");
-        login(startApp(), "13800000003", "123456");
-        waitForToast("登录成功");
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = loginAs("13800000003");
         tap(main, R.id.ll_me);
         tap(main, row);
         return next(screen);
