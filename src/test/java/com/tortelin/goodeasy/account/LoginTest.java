@@ -10,6 +10,7 @@ import com.tortelin.goodeasy.ui.activity.ForgetPsdActivity;
 import com.tortelin.goodeasy.ui.activity.LoginActivity;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
 import com.tortelin.goodeasy.ui.activity.ResetPsdActivity;
+import com.tortelin.goodeasy.utils.SharePrefencesUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,9 +38,10 @@ public class LoginTest extends AccountJob {
         expectScreen(MainActivity.class);
     }
 
+    /** The salesman-guide on a new phone: after the check he is in salesman mode with his push alias, as after a login. */
     @Test
     public void newDeviceIsCheckedBySmsCode() {
-        login(startApp(), "13800000003", "123456");
+        login(startApp(), "13800000005", "123456");
         EquipmentVerificationAct check = next(EquipmentVerificationAct.class);
         assertFalse(check.findViewById(R.id.et_forget_phone).isEnabled());
         tap(check, R.id.btn_forgetpsd, "验证码不能为空");
@@ -49,6 +51,8 @@ public class LoginTest extends AccountJob {
         tap(check, R.id.btn_forgetpsd, "登录成功");
         expectScreen(MainActivity.class);
         assertEquals("123456", userPref("password"));
+        assertEquals(5, SharePrefencesUtil.getCUserType(check));
+        assertEquals("105", check.getSharedPreferences("cn.jpush.android.stub", 0).getString("alias", null));
     }
 
     @Test

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.ui.activity.CommunicationsActivity;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
+import com.tortelin.goodeasy.ui.activity.MyBalanceActivity;
 import com.tortelin.goodeasy.ui.activity.ModifyPwAct;
 import com.tortelin.goodeasy.ui.activity.SuggestActivity;
 import com.tortelin.goodeasy.ui.activity.UpdateDataAct;
@@ -15,7 +19,7 @@ import com.tortelin.goodeasy.ui.activity.UpdatePhoneActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reached from 我的 of a logged-in dealer: A13 change password, A14 change phone, A15 suggestion. */
+/** Reached from a logged-in dealer's main screen: A13 password, A14 phone, A15 suggestion, A16 balance, A17 phone book. */
 public class MePageTest extends AccountJob {
 
     /** Start → log in as the dealer → 我的 → a row. */
@@ -73,5 +77,29 @@ public class MePageTest extends AccountJob {
         type(suggest, R.id.ed_suggest, "希望增加夜间配送");
         tap(suggest, R.id.submit_suggest, "提交成功");
         assertTrue(suggest.isFinishing());
+    }
+
+    @Test
+    public void balanceShowsItsRecordsPageByPage() {
+        MyBalanceActivity balance = fromMePage(R.id.ll_my_book1, MyBalanceActivity.class);
+        ListView records = balance.findViewById(R.id.lv_forum);
+        waitUntil(() -> records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 10);
+        assertEquals("1145.00", ((TextView) balance.findViewById(R.id.tv_cz_balance)).getText().toString());
+        assertEquals("46.50", ((TextView) balance.findViewById(R.id.tv_fl_balance)).getText().toString());
+        // 查看更多: the list's footer
+        records.getAdapter().getView(records.getAdapter().getCount() - 1, null, records).performClick();
+        waitUntil(() -> records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 12);
+    }
+
+    @Test
+    public void phoneBookListsTheCompanyAndMembers() {
+        MainActivity main = loginAs("13800000003");
+        tap(main, R.id.ll_home_hyb);
+        tap(main, R.id.ll_communication);
+        CommunicationsActivity book = next(CommunicationsActivity.class);
+        ListView members = book.findViewById(R.id.lv_communication);
+        waitUntil(() -> members.getAdapter() != null);
+        assertEquals("电话号码：0571-88886666", ((TextView) book.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(4, members.getAdapter().getCount());
     }
 }

@@ -26,6 +26,7 @@ import com.tortelin.goodeasy.bean.BaseBean;
 import com.tortelin.goodeasy.bean.RegistBean;
 import com.tortelin.goodeasy.utils.AESUtils;
 import com.tortelin.goodeasy.utils.MyConst;
+import com.tortelin.goodeasy.utils.SharePrefencesUtil;
 import com.tortelin.goodeasy.utils.TokenUtils;
 import com.tortelin.goodeasy.view.CircleBar;
 import com.google.gson.Gson;
@@ -172,12 +173,21 @@ public class EquipmentVerificationAct extends BaseActivity implements View.OnCli
                         editor.putString("Ranking", registBean.getRanking() + "");
                         editor.putString("Avatar", registBean.getAvatar());
                         editor.putString("password", Wpsd);
+                        editor.putBoolean("BoolSalesman", registBean.isBoolSalesman());
 
                         editor.putInt("login", 1);
+                        JPushInterface.setAlias(getApplicationContext(), (int) Long.parseLong(registBean.getId()), registBean.getId());
                         if (registBean.getImageList().size() != 0) {
                             editor.putString("photo", registBean.getImageList().get(0).getFilePath());
                         }
                         editor.commit();
+                        if (registBean.isBoolSalesman() && registBean.getUserType() == 1) {
+                            if (SharePrefencesUtil.getCUserType(EquipmentVerificationAct.this) == 0) {
+                                SharePrefencesUtil.setCUserType(EquipmentVerificationAct.this, 5);
+                            }
+                        } else {
+                            SharePrefencesUtil.setCUserType(EquipmentVerificationAct.this, registBean.getUserType());
+                        }
                         showToast("登录成功");
                         startActivity(new Intent(EquipmentVerificationAct.this, MainActivity.class));
                         finish();

@@ -83,7 +83,7 @@ public class MyBalanceActivity extends BaseActivity implements XListView.IXListV
 
     String MemberId;
     String Mname;
-    int page = 0;
+    int page = 1;
 
     public void getWallet(String MemberId, String PageIndex, String PageSize) {
         getTestApi().Wallet(MemberId, PageIndex, PageSize).compose(this.<BalanceBean>bindToLifecycle())
