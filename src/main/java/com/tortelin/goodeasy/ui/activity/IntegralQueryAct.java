@@ -119,6 +119,7 @@ public class IntegralQueryAct extends BaseActivity implements XListView.IXListVi
                                 recyBalanceC.setPullLoadEnable(true);
                                 tvJfNumber.setText(integralD.getContent().getTotalIntegral() + "");
                                 listEntities.addAll(integralD.getContent().getList());
+                                integralQuerAdapter.notifyDataSetChanged();
                             }
                         } else {
                             showToast(integralD.getReturnInfo());

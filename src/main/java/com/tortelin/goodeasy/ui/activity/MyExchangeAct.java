@@ -138,6 +138,7 @@ public class MyExchangeAct extends BaseActivity {
                                 if (page == 1)
                                     ordersEntities.clear();
                                 ordersEntities.addAll(exchangeOrderBean.getOrders());
+                                myExchangeOrderAdapter.notifyDataSetChanged();
                                 // Load-more is turned off once the current page equals the total
                                 // page count, for example page 3 of 3.
                                 if (exchangeOrderBean.getTotalPage() == page) {

@@ -129,6 +129,7 @@ public class IntegrationGoodsFmt extends BaseFragment {
                         goodsEntityList.clear();
                     }
                     goodsEntityList.addAll(BaseBean.getContent().getGoods());
+                    integreationGoodsAdpater.notifyDataSetChanged();
                     // Load-more turns off once the page just loaded is the last one. For example,
                     // with totalPage 3 it turns off after page 3 and back on after a refresh to
                     // page 1.

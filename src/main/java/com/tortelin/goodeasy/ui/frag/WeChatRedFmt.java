@@ -135,6 +135,7 @@ public class WeChatRedFmt extends BaseFragment {
                                 goodsEntities.clear();
                             }
                             goodsEntities.addAll(dataBean.getContent().getGoods());
+                            shopWXRedAdapter.notifyDataSetChanged();
                             // Reaching the last page turns load-more off. Any other page turns it
                             // back on, e.g. page 2 of 3 keeps it on.
                             if(dataBean.getContent().getTotalPage()==page){
