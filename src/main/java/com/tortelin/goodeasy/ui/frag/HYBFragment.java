@@ -425,8 +425,8 @@ public class HYBFragment extends BaseFragment implements View.OnClickListener, A
             Intent intent = new Intent(getActivity(), VedioDetailActivity.class);
             MyConst.courseHasCollect = data.get(position).isHasCollected();
             MyConst.hasRead = data.get(position).isHasRead();
-            // The video screen gets an index extra but no hasRead extra, unlike the course screen.
             intent.putExtra("index", "1");
+            intent.putExtra("hasRead", data.get(position).isHasRead());
             intent.putExtra("key", data.get(position).getId());
             intent.putExtra("hasCollected", data.get(position).isHasCollected());
             intent.putExtra("studyIntegral", data.get(position).getStudyIntegral());

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -432,7 +431,7 @@ public class MySaleFragemnt extends BaseFragment {
         // then the gallery (code 1000). Each step starts only once the one before it is granted.
         int check_camera = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         if (check_camera != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
                     111);
         } else {
@@ -443,7 +442,7 @@ public class MySaleFragemnt extends BaseFragment {
     private void checkReadPermission() {
         int check_read = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         if (check_read != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
         } else {
             // maxSelectNum(1) means a result carries one image path.
