@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tortelin.goodeasy.JobTest;
 import com.tortelin.goodeasy.R;
@@ -40,13 +41,6 @@ abstract class HomeJob extends JobTest {
         return loginAs(phone);
     }
 
-    /** Start → log in → 我的. */
-    static MainActivity mePage(String phone) {
-        MainActivity main = loginAs(phone);
-        tap(main, R.id.ll_me);
-        return main;
-    }
-
     /** Taps a view of a fragment's page. */
     static void tap(Fragment page, int id) {
         page.getView().findViewById(id).performClick();
@@ -72,8 +66,9 @@ abstract class HomeJob extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The member as the stand-in server holds it now. */
     static JsonObject member(String id) {
-        for (com.google.gson.JsonElement m : server.state().getAsJsonArray("members")) {
+        for (JsonElement m : server.state().getAsJsonArray("members")) {
             if (m.getAsJsonObject().get("Id").getAsString().equals(id)) {
                 return m.getAsJsonObject();
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
@@ -70,8 +72,7 @@ public class HomeTest extends HomeJob {
             tap(home, entries[i]);
             GoodEasyDetailActivity page = follow(GoodEasyDetailActivity.class);
             assertEquals(titles[i], ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
-            android.webkit.WebView web = (android.webkit.WebView)
-                    ((android.view.ViewGroup) page.findViewById(R.id.good_webview)).getChildAt(0);
+            WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.good_webview)).getChildAt(0);
             assertEquals("http://app.forum-shop.example/Home/Page?id=" + (i + 1), shadowOf(web).getLastLoadedUrl());
         }
     }

@@ -63,7 +63,9 @@ public class MeTest extends HomeJob {
 
     @Test
     public void mePageOfEachRole() {
-        MySaleFragemnt guide = shown(mePage("13800000001"), MySaleFragemnt.class);
+        MainActivity main = loginAs("13800000001");
+        tap(main, R.id.ll_me);
+        MySaleFragemnt guide = shown(main, MySaleFragemnt.class);
         assertEquals("张导购", text(guide, R.id.my_name));
         assertEquals("13800000001", text(guide, R.id.my_phone));
         assertEquals(View.GONE, shows(guide, R.id.tv_change_id));
@@ -72,7 +74,7 @@ public class MeTest extends HomeJob {
         tap(guide, R.id.ll_address);
         started(ClientAddressActivity.class);
 
-        MainActivity main = loginOnOwnPhone("13800000002");
+        main = loginOnOwnPhone("13800000002");
         tap(main, R.id.ll_me);
         MyFXSFragemnt fxs = shown(main, MyFXSFragemnt.class);
         assertEquals("13800000002", text(fxs, R.id.my_phone));
@@ -174,7 +176,8 @@ public class MeTest extends HomeJob {
             assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
             ShadowToast.reset();
             shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-            waitForToast("上传成功");
+            // other replies of the freshly opened main screen may toast after it
+            waitUntil(() -> ShadowToast.showedToast("上传成功"));
             String avatar = member(IDS[i]).get("Avatar").getAsString();
             assertTrue(avatar, avatar.startsWith("/Upload/Avatar/" + IDS[i] + "_") && !avatar.equals(seeded));
             // the HYB tab brings the member's new avatar into the prefs the "me" pages show
@@ -186,7 +189,7 @@ public class MeTest extends HomeJob {
     @Test
     public void logoutFromEachRolesPage() {
         for (int i = 0; i < PHONES.length; i++) {
-            MainActivity main = i == 0 ? mePage(PHONES[i]) : loginOnOwnPhone(PHONES[i]);
+            MainActivity main = i == 0 ? loginAs(PHONES[i]) : loginOnOwnPhone(PHONES[i]);
             tap(main, R.id.ll_me);
             assertEquals(IDS[i], pushAlias());
             tap(main, R.id.ll_login_out);

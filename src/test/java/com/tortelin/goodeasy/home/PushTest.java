@@ -1,7 +1,9 @@
 package com.tortelin.goodeasy.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -25,12 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** A20 push: the alias is the member's Id from registration and from login (removal at logout: MeTest). */
 public class PushTest extends HomeJob {
 
-    private static void pick(android.app.Activity picker, String name) {
+    /** Picks the row with this name in a region list once it has loaded. */
+    private static void pick(Activity picker, String name) {
         ListView list = picker.findViewById(R.id.lv_city);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
