@@ -154,12 +154,6 @@ public class DealerMaterialExchangeListFragment extends BaseFragment implements 
                             String json = AESUtils.decode(response.getContent());
                             Log.e("lvMaterial", json);
                             materialExchangeListBean = new Gson().fromJson(json, MaterialExchangeListBean.class);
-                            // A total page count of zero shows the empty view and returns before
-                            // any rows are cleared or added.
-                            if (materialExchangeListBean.getTotalPage() == 0) {
-                                loadingView.showEmpty();
-                                return;
-                            }
                             // On refresh the old rows are dropped only after a reply arrives, so
                             // the earlier list stays visible until then.
                             if (index == 1) {
@@ -170,9 +164,16 @@ public class DealerMaterialExchangeListFragment extends BaseFragment implements 
                             } else if (index == 2) {
                                 lvList.stopLoadMore();
                             }
-                            // Fewer than 10 rows on a page turns load-more off, for example 6
-                            // rows. 10 or more leaves it on.
-                            if (materialExchangeListBean.getList().size() < 10) {
+                            // A total page count of zero shows the empty view (a refresh has
+                            // cleared the old rows above).
+                            if (materialExchangeListBean.getTotalPage() == 0) {
+                                adapter.notifyDataSetChanged();
+                                loadingView.showEmpty();
+                                return;
+                            }
+                            // Fewer than the 20 rows asked for turns load-more off: it was the
+                            // last page.
+                            if (materialExchangeListBean.getList().size() < 20) {
                                 lvList.setPullLoadEnable(false);
                             } else {
                                 lvList.setPullLoadEnable(true);
@@ -197,6 +198,11 @@ public class DealerMaterialExchangeListFragment extends BaseFragment implements 
 
     @Override
     public void onRefresh() {
+        // The list screens refresh tabs by position on events; a tab the pager has not created
+        // yet has no context (nor list) and loads its rows when it is first shown.
+        if (getContext() == null) {
+            return;
+        }
         index = 1;
         // Refresh always restarts from page 1.
         pager = 1;

@@ -152,12 +152,6 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
                             String content = AESUtils.decode(s.getContent());
                             Log.e("lvMaterial",content);
                             materialRequestListBean = new Gson().fromJson(content, MaterialRequestListBean.class);
-                            // A total page count of 0 means there is nothing to show. The empty
-                            // view replaces the list, and rows already held are left as they are.
-                            if(materialRequestListBean.getTotalPage() == 0){
-                                loadingView.showEmpty();
-                                return;
-                            }
                             // On refresh, old rows are cleared only now that a new page has
                             // arrived. A failed refresh therefore keeps the current list.
                             if (index == 1) {
@@ -168,9 +162,15 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
                             } else if (index == 2) {
                                 lvList.stopLoadMore();
                             }
-                            // A page shorter than 10 rows is taken as the last. With 20 requested,
-                            // a 15-row page still turns load-more off, and a 12-row page does too.
-                            if (materialRequestListBean.getList().size() < 10) {
+                            // A total page count of 0 means there is nothing to show: the empty
+                            // view replaces the list (a refresh has cleared the old rows above).
+                            if(materialRequestListBean.getTotalPage() == 0){
+                                adapter.notifyDataSetChanged();
+                                loadingView.showEmpty();
+                                return;
+                            }
+                            // A page shorter than the 20 rows asked for is the last.
+                            if (materialRequestListBean.getList().size() < 20) {
                                 lvList.setPullLoadEnable(false);
                             } else {
                                 lvList.setPullLoadEnable(true);
@@ -194,6 +194,11 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
 
     @Override
     public void onRefresh() {
+        // The list screens refresh tabs by position on events; a tab the pager has not created
+        // yet has no context (nor list) and loads its rows when it is first shown.
+        if (getContext() == null) {
+            return;
+        }
         // index must be set before getList so the subscriber clears rows and stops the refresh
         // header.
         index = 1;
