@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +57,12 @@ abstract class MaterialJob extends JobTest {
     static void tab(Activity screen, int i) {
         ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.order_tab)).getChildAt(0);
         strip.getChildAt(i).performClick();
+        // the frames that slide the pager to the page (it then lets go of the pages out of reach)
+        ViewPager pager = screen.findViewById(R.id.order_vp);
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            pager.computeScroll();
+        }
         waitUntil(() -> page(screen, i).getView() != null);
     }
 
@@ -149,7 +157,7 @@ abstract class MaterialJob extends JobTest {
     /** Taps a button of the dialog on top. */
     static void dialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into a field of the dialog on top. */

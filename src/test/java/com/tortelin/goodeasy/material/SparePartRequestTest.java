@@ -46,6 +46,9 @@ public class SparePartRequestTest extends MaterialJob {
         assertFalse(offersMore(list(screen, RECEIVED)));
         tab(screen, REFUSED);
         assertEquals(asList("申请备注：客户家电机异响 拒绝"), rows(screen, REFUSED, 1));
+        // back on 全部, whose list the pager has made anew: the first page again
+        tab(screen, ALL);
+        assertEquals("申请备注：客户加购晾杆 待审核", rows(screen, ALL, 20).get(0));
     }
 
     @Test

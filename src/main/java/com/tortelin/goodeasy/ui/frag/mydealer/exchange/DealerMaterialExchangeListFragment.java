@@ -81,6 +81,8 @@ public class DealerMaterialExchangeListFragment extends BaseFragment implements 
 
     private void initView() {
 
+        // The pager makes the view anew when the tab comes back; its list starts again from page 1.
+        pager = 1;
         data = new ArrayList<>();
         adapter = new DealerMaterialExchangeItemAdapter(getActivity(), data);
         lvList.setAdapter(adapter);

@@ -82,6 +82,8 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
      * one. Load-more stays off until a full page comes back.
      */
     private void initView() {
+        // The pager makes the view anew when the tab comes back; its list starts again from page 1.
+        pager = 1;
         data = new ArrayList<>();
         adapter = new DealerMaterialRequestItemAdapter(getActivity(), data);
         lvList.setAdapter(adapter);
