@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API: one incoming call, with the query and the
-// x-www-form-urlencoded (UTF-8) body merged into one parameter map.
+// x-www-form-urlencoded (UTF-8) body merged into one parameter map; a JSON body is kept as sent.
 package stubserver;
 
 import com.tortelin.goodeasy.utils.AESUtils;
@@ -12,13 +12,18 @@ import java.util.Map;
 public class Request {
     public final String method;
     public final String path;
+    /** The body as sent (a JSON body for @Body calls). */
+    public final String body;
     private final Map<String, String> params = new HashMap<>();
 
     Request(String method, String path, String rawQuery, String body) {
         this.method = method;
         this.path = path;
+        this.body = body;
         parse(rawQuery);
-        parse(body);
+        if (body == null || !body.trim().startsWith("{")) {
+            parse(body);
+        }
     }
 
     /** The parameter as sent, or "" when it is missing. */

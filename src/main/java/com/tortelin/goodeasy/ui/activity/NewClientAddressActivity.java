@@ -85,8 +85,9 @@ public class NewClientAddressActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the foreground, e.g. after adding an
-        // address.
+        // Reloads from page 1 every time the screen comes back to the foreground, e.g. after
+        // adding an address.
+        pager = 1;
         getCustomerAddresseList();
     }
 
@@ -163,6 +164,7 @@ public class NewClientAddressActivity extends BaseActivity implements View.OnCli
             if (null != newData && newData.size() != 0) {
                 newData.clear();
             }
+            pager = 1;
             getCustomerAddresseList();
         }
     }

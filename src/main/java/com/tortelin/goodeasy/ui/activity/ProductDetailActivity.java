@@ -481,7 +481,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onResult(SHARE_MEDIA share_media) {
             hideLoading();
-            showToast("取消成功");
+            showToast("分享成功");
         }
 
         @Override

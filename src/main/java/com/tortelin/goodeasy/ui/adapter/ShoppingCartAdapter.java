@@ -262,14 +262,11 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void onClick(View v) {
                 viewHolder.tvVlue.setFocusable(true);
                 int number = Integer.parseInt(viewHolder.tvVlue.getText().toString());
-                // Quantity never goes below 1. The new amount reaches the bean, but the host hears
-                // of it only when done is tapped.
+                // Quantity never goes below 1. The new amount stays in the field until done is
+                // tapped, which compares it with the bean and tells the host.
                 if (number != 1) {
                     number -= 1;
                     viewHolder.tvVlue.setText("" + number);
-                    //重新计算
-                    cartInfoBean.setAmount(number);
-                    cartInfoBeanList.set(position, cartInfoBean);
                 }
 
             }
@@ -285,10 +282,6 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 if (number <= 9999) {
                     number += 1;
                     viewHolder.tvVlue.setText("" + number);
-
-                    //重新计算
-                    cartInfoBean.setAmount(number);
-                    cartInfoBeanList.set(position, cartInfoBean);
                 }
 
 

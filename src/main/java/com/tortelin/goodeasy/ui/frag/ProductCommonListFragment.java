@@ -31,8 +31,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Product list queried with sortType and keyword. productType is read from the arguments, but
- * GetProducts is passed 0 here.
+ * Product list queried with productType from the arguments, sortType and keyword.
  */
 public class ProductCommonListFragment extends BaseFragment implements XListView.IXListViewListener, AdapterView.OnItemClickListener {
     @BindView(R.id.loading_view)
@@ -68,8 +67,8 @@ public class ProductCommonListFragment extends BaseFragment implements XListView
         return view;
     }
 
-    public static ProductHotListFragment newInstance(int productType) {
-        ProductHotListFragment fragment = new ProductHotListFragment();
+    public static ProductCommonListFragment newInstance(int productType) {
+        ProductCommonListFragment fragment = new ProductCommonListFragment();
         Bundle args = new Bundle();
         args.putInt(PRODUCT_TYPE, productType);
         fragment.setArguments(args);
@@ -106,7 +105,7 @@ public class ProductCommonListFragment extends BaseFragment implements XListView
     private void getProducts() {
         // Network work runs on IO, and the callbacks run on the main thread because they update
         // loadingView and the list.
-        getTestApi().GetProducts(SharePrefencesUtil.getUser_id(getActivity()), pager + "", count + "", 0, sortType, keyword)
+        getTestApi().GetProducts(SharePrefencesUtil.getUser_id(getActivity()), pager + "", count + "", productType, sortType, keyword)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -59,8 +59,8 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
     ProductsBean productsBean;
     public static final String PRODUCT_TYPE = "productType";
 
-    public static ProductHotListFragment newInstance(int position) {
-        ProductHotListFragment fragment = new ProductHotListFragment();
+    public static ProductNewListFragment newInstance(int position) {
+        ProductNewListFragment fragment = new ProductNewListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(PRODUCT_TYPE, position);
         fragment.setArguments(bundle);
