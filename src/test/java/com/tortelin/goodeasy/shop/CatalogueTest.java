@@ -1,7 +1,6 @@
 package com.tortelin.goodeasy.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -91,8 +90,8 @@ public class CatalogueTest extends ShopJob {
 
         words.setText("落地");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitForRows(found, 0);
-        assertTrue(search.findViewById(R.id.loading_view).isShown());
+        // nothing found: the list gives way to the empty view
+        waitUntil(() -> rows(found) == 0 && found.getVisibility() == View.GONE);
 
         words.setText("烘干");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

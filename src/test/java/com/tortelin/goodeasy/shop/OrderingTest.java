@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import com.tortelin.goodeasy.ui.activity.ShoppingCartActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -94,10 +94,10 @@ public class OrderingTest extends ShopJob {
         assertEquals("结算(1) ¥2520.0", footer(cart));
         tap(cart, R.id.cb_select_all);
         assertEquals("结算(3) ¥3760.0", footer(cart));
-        assertTrue(((android.widget.CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
+        assertTrue(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
         tap(row(list, 2));
         assertEquals("结算(2) ¥1240.0", footer(cart));
-        assertFalse(((android.widget.CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
+        assertFalse(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
 
         // the withdrawn product can't be ordered
         tap(cart, R.id.vtn_pay, "电动晾衣架 E4 旧款已下架");

@@ -1,8 +1,11 @@
 package com.tortelin.goodeasy.shop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,7 +23,12 @@ import com.tortelin.goodeasy.ui.activity.MainActivity;
 import com.tortelin.goodeasy.ui.activity.ProductDetailActivity;
 import com.tortelin.goodeasy.ui.activity.ProductListActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +73,35 @@ abstract class ShopJob extends JobTest {
     static ProductDetailActivity opened(ProductDetailActivity detail) {
         waitUntil(() -> field(detail, "selectPopupWindow") != null);
         return detail;
+    }
+
+    /** Like next(), for a screen the user comes back to: its controller. */
+    static <T extends Activity> ActivityController<T> nextKept(Class<T> screen) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The user is back on this screen after the one it started has closed (with its result, if it asked for one). */
+    static void backTo(ActivityController<? extends Activity> screen, Activity closed) {
+        assertTrue(closed.isFinishing());
+        ShadowActivity.IntentForResult asked = shadowOf(screen.get()).getNextStartedActivityForResult();
+        screen.pause().stop();
+        if (asked != null) {
+            shadowOf(screen.get()).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        }
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets replies still on their way arrive (a screen that loads twice at once, say). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** The rows of a list of the app (its XListViews carry a header and a footer). */
