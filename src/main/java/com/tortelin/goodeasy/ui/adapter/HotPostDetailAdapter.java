@@ -163,7 +163,8 @@ public class HotPostDetailAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
+        // A reply must take taps: HotPostActivity answers it through its OnChildClickListener.
+        return true;
     }
 
     // childPosition == -1 deletes the whole group comment
