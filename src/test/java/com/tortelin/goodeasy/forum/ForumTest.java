@@ -2,8 +2,10 @@ package com.tortelin.goodeasy.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
@@ -16,7 +18,7 @@ import com.tortelin.goodeasy.view.XListView;
 
 import org.junit.Test;
 
-/** C1 browse the forum from Home's 论坛 entry. */
+/** From Home's 论坛 entry: C1 browse the forum, C6 collect / uncollect a post. */
 public class ForumTest extends ForumJob {
 
     static ForumActivity openForum(String phone) {
@@ -48,5 +50,36 @@ public class ForumTest extends ForumJob {
 
         tap(forum, R.id.home_message);
         next(PostActivity.class);
+    }
+
+    @Test
+    public void postIsCollectedAndUncollected() {
+        ForumActivity forum = openForum("13800000001");
+        XListView list = forum.findViewById(R.id.lv_forum);
+        waitForRows(list, 10);
+        View row = list.getAdapter().getView(1, null, list); // 展会现场分享, collected once
+        ImageView star = row.findViewById(R.id.home_star);
+        assertFalse(starred(star));
+        tap(star, "收藏成功");
+        assertTrue(starred(star));
+        assertEquals("2", text(row, R.id.item_collect_num));
+        assertTrue(collected("101", "3", "1012"));
+        assertEquals(2, record("posts", "1012").get("CollectionNum").getAsInt());
+
+        tapRow(list, 1);
+        HotPostActivity post = next(HotPostActivity.class);
+        ImageView headerStar = post.findViewById(R.id.home_star1);
+        assertTrue(starred(headerStar));
+        assertEquals("2", text(post.getWindow().getDecorView(), R.id.hot_collect_num));
+        tap(headerStar, "取消收藏");
+        assertFalse(starred(headerStar));
+        assertEquals("1", text(post.getWindow().getDecorView(), R.id.hot_collect_num));
+        assertFalse(collected("101", "3", "1012"));
+        assertEquals(1, record("posts", "1012").get("CollectionNum").getAsInt());
+
+        back(forum, post);
+        row = list.getAdapter().getView(1, null, list);
+        assertFalse(starred((ImageView) row.findViewById(R.id.home_star)));
+        assertEquals("1", text(row, R.id.item_collect_num));
     }
 }
