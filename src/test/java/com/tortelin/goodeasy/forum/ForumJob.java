@@ -3,14 +3,14 @@ package com.tortelin.goodeasy.forum;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,23 +33,6 @@ abstract class ForumJob extends JobTest {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         assertTrue("row " + position + " takes no taps", adapter.isEnabled(position));
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the list's 查看更多 footer. */
-    static void loadMore(ListView list) {
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Pulls the list down from the top and lets go. */
-    static void pullDown(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 660; y += 100) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 660, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,19 +63,19 @@ abstract class ForumJob extends JobTest {
         return shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.home_stared;
     }
 
-    static String text(android.view.View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Leaves the screen (back) and hands its result to the screen that opened it. */
-    static void back(android.app.Activity from, android.app.Activity screen) {
+    static void back(Activity from, Activity screen) {
         screen.finish();
         shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view and waits for the toast it leads to. */
-    static void tap(android.view.View view, String toast) {
+    static void tap(View view, String toast) {
         ShadowToast.reset();
         view.performClick();
         waitForToast(toast);

@@ -3,9 +3,12 @@ package com.tortelin.goodeasy.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
@@ -21,10 +24,17 @@ import org.junit.Test;
 /** From Home's 论坛 entry: C1 browse the forum, C6 collect / uncollect a post. */
 public class ForumTest extends ForumJob {
 
+    /** Start → log in → Home's 论坛. */
     static ForumActivity openForum(String phone) {
         MainActivity main = loginAs(phone);
         tap(main, R.id.ll_home_forum);
         return next(ForumActivity.class);
+    }
+
+    /** Taps the list's 查看更多 footer. */
+    private static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.tortelin.goodeasy.ui.activity.MyJoinActivity;
 import com.tortelin.goodeasy.ui.activity.VedioDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** C8 我的参与 from the "me" page: collected posts, videos and articles, and one's own posts. */
 public class MyJoinTest extends ForumJob {
@@ -70,7 +71,7 @@ public class MyJoinTest extends ForumJob {
         CourceDetailActivity article = next(CourceDetailActivity.class);
         Toolbar toolbar = article.findViewById(R.id.toolbar);
         assertEquals("取消收藏", toolbar.getMenu().findItem(R.id.action_addtalk).getTitle().toString());
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         toolbar.getMenu().performIdentifierAction(R.id.action_addtalk, 0);
         waitForToast("取消收藏");
         assertFalse(collected("101", "0", "2001"));

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -34,6 +36,17 @@ import java.io.FileOutputStream;
 
 /** C7 write a post with photos, from the forum's toolbar icon. */
 public class WritePostTest extends ForumJob {
+
+    /** Pulls the list down from the top and lets go. */
+    private static void pullDown(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 660; y += 100) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 660, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Taps the camera cell of the photo grid and picks these pictures in the gallery; returns whether it let several be picked. */
     private static boolean pickPhotos(PostActivity post, String... names) throws Exception {
