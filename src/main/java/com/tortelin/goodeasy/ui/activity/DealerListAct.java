@@ -69,7 +69,7 @@ public class DealerListAct extends BaseActivity {
         dealerAdapter = new DealerAdapter(this);
         lvVedio.setAdapter(dealerAdapter);
         lvVedio.setPullLoadEnable(false);
-        lvVedio.setPullLoadEnable(false);
+        lvVedio.setPullRefreshEnable(false);
         reqDate();
         edtSreach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
