@@ -101,8 +101,7 @@ public class SerachCourseAct extends BaseActivity implements XListView.IXListVie
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (cdata != null) {
             Intent intent = new Intent(this, CourceDetailActivity.class);
-            // In this branch the clicked position is reduced by one; for example, row 1 reads
-            // cdata[0].
+            // The list has a header row, so row 1 reads cdata[0] (and vdata[0] below).
             MyConst.hasRead = cdata.get(i - 1).isHasRead();
             MyConst.courseHasCollect = cdata.get(i - 1).isHasCollected();
             intent.putExtra("key", cdata.get(i - 1).getId());
@@ -115,13 +114,13 @@ public class SerachCourseAct extends BaseActivity implements XListView.IXListVie
 
         } else {
             Intent intent = new Intent(this, VedioDetailActivity.class);
-            MyConst.courseHasCollect = vdata.get(i).isHasCollected();
-            MyConst.hasRead = vdata.get(i).isHasRead();
+            MyConst.courseHasCollect = vdata.get(i - 1).isHasCollected();
+            MyConst.hasRead = vdata.get(i - 1).isHasRead();
             intent.putExtra("index", "1");
-            intent.putExtra("key", vdata.get(i).getId());
-            intent.putExtra("hasCollected", vdata.get(i).isHasCollected());
-            intent.putExtra("hasRead", vdata.get(i).isHasRead());
-            intent.putExtra("studyIntegral", vdata.get(i).getStudyIntegral());
+            intent.putExtra("key", vdata.get(i - 1).getId());
+            intent.putExtra("hasCollected", vdata.get(i - 1).isHasCollected());
+            intent.putExtra("hasRead", vdata.get(i - 1).isHasRead());
+            intent.putExtra("studyIntegral", vdata.get(i - 1).getStudyIntegral());
             startActivityForResult(intent, 20);
         }
     }

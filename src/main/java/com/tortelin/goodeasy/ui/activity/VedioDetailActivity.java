@@ -101,20 +101,6 @@ public class VedioDetailActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webview .setWebChromeClient(new WebChromeClient());
-        webview.setWebViewClient(new WebViewClient() {
-
-
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("intent") || url.startsWith("youku")) {
-                    return true;
-                } else {
-                    return super.shouldOverrideUrlLoading(view, url);
-                }
-            }
-
-        });
         webview.loadUrl("http://app.courses.example/Home/NewsInfo?id=" + key + "&memberId=" + SharePrefencesUtil.getUser_id(this)+"&plat=android");
         Log.e("BASEURL", "http://app.courses.example/Home/NewsInfo?id=" + key + "&memberId=" + SharePrefencesUtil.getUser_id(this)+"&plat=android");
     }
@@ -296,6 +282,9 @@ public class VedioDetailActivity extends BaseActivity {
 
         //在加载网页的时候不跳转外部浏览器
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith("intent") || url.startsWith("youku")) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

@@ -181,7 +181,7 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
             @Override
             public void onNext(BaseBean bean) {
                 if (bean.getReturnNo().equals("1")) {
-                    showError("取消点赞成功");
+                    showToast("取消点赞成功");
                     adapter.changeDate();
                 } else {
                     showToast(bean.getReturnInfo());

@@ -197,7 +197,7 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
                     public void onNext(BaseBean bean) {
 
                         if (bean.getReturnNo().equals("1")) {
-                            showError("取消点赞成功");
+                            showToast("取消点赞成功");
 
                             adapter.changeDate();
                         } else {
