@@ -22,6 +22,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tortelin.goodeasy.JobTest;
 import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.ui.activity.MainActivity;
+import com.tortelin.goodeasy.ui.activity.Vedio_CourseActivity;
+import com.tortelin.goodeasy.ui.frag.HYBFragment;
 import com.tortelin.goodeasy.view.SlidingTabLayout;
 
 import org.robolectric.annotation.Config;
@@ -50,6 +53,22 @@ abstract class CourseJob extends JobTest {
         protected float getScale() {
             return 1f;
         }
+    }
+
+    /** Start → log in → Home's 课程学习 (or 视频教程). */
+    static Vedio_CourseActivity openCourses(String phone, int entry) {
+        tap(loginAs(phone), entry);
+        return next(Vedio_CourseActivity.class);
+    }
+
+    /** The HYB page the main screen shows. */
+    static HYBFragment hyb(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HYBFragment && !f.isHidden()) {
+                return (HYBFragment) f;
+            }
+        }
+        throw new AssertionError("HYB is not shown");
     }
 
     /** The list of page `page` of a pager whose pages are fragments, once it shows this many rows. */
@@ -147,6 +166,12 @@ abstract class CourseJob extends JobTest {
         return ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_addtalk).getTitle().toString();
     }
 
+    /** Scrolls the article's page to its very end. */
+    static void readToTheEnd(Activity article, android.webkit.WebView page) {
+        ShadowToast.reset();
+        page.scrollTo(0, Page.HEIGHT - article.findViewById(R.id.webview).getHeight());
+    }
+
     /** Taps the collect menu item and waits for its toast. */
     static void collect(Activity detail, String toast) {
         ShadowToast.reset();
@@ -183,12 +208,9 @@ abstract class CourseJob extends JobTest {
         return false;
     }
 
-    static int points(String memberId, String kind) {
-        return record("members", memberId).get(kind).getAsInt();
-    }
-
+    /** The member's points (Integral) and study points (StudyIntegral) as the server holds them. */
     static void assertPoints(String memberId, int integral, int study) {
-        assertEquals(integral, points(memberId, "Integral"));
-        assertEquals(study, points(memberId, "StudyIntegral"));
+        assertEquals(integral, record("members", memberId).get("Integral").getAsInt());
+        assertEquals(study, record("members", memberId).get("StudyIntegral").getAsInt());
     }
 }

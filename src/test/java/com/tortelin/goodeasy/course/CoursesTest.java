@@ -22,12 +22,6 @@ import org.junit.Test;
 /** From Home's 课程学习 / 视频教程: C9 articles and videos by category, C10 like / unlike, C11 search. */
 public class CoursesTest extends CourseJob {
 
-    /** Start → log in → Home's 课程学习 (or 视频教程). */
-    static Vedio_CourseActivity openCourses(String phone, int entry) {
-        tap(loginAs(phone), entry);
-        return next(Vedio_CourseActivity.class);
-    }
-
     @Test
     public void articlesAndVideosAreListedByCategory() {
         Vedio_CourseActivity courses = openCourses("13800000001", R.id.home_study);

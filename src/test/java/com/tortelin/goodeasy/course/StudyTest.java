@@ -15,7 +15,6 @@ import com.tortelin.goodeasy.ui.activity.CourceDetailActivity;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
 import com.tortelin.goodeasy.ui.activity.Vedio_CourseActivity;
 import com.tortelin.goodeasy.ui.activity.VedioDetailActivity;
-import com.tortelin.goodeasy.ui.frag.HYBFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +35,7 @@ public class StudyTest extends CourseJob {
 
     @Test
     public void articleReadToTheEndEarnsStudyPointsAndIsCollected() {
-        tap(loginAs("13800000001"), R.id.home_study);
-        Vedio_CourseActivity courses = next(Vedio_CourseActivity.class);
+        Vedio_CourseActivity courses = openCourses("13800000001", R.id.home_study);
         ViewPager articles = innerPager(courses.findViewById(R.id.order_vp), 0);
         ListView list = pageList(articles, 0, 2);
         tapRow(list, 1); // 滤芯更换周期, not read yet
@@ -47,8 +45,7 @@ public class StudyTest extends CourseJob {
         assertEquals("http://app.newsportal.example/Home/NewsInfo?id=2002", page.getUrl());
         assertFalse(marked("reads", "101", "0", "2002"));
 
-        ShadowToast.reset();
-        page.scrollTo(0, Page.HEIGHT - article.findViewById(R.id.webview).getHeight());
+        readToTheEnd(article, page);
         waitForToast("获取10积分");
         assertTrue(marked("reads", "101", "0", "2002"));
         assertEquals(9, record("courses", "2002").get("ReadNum").getAsInt());
@@ -67,8 +64,7 @@ public class StudyTest extends CourseJob {
 
     @Test
     public void videoWatchedEarnsStudyPointsAndIsCollected() {
-        tap(loginAs("13800000001"), R.id.home_vedio);
-        Vedio_CourseActivity courses = next(Vedio_CourseActivity.class);
+        Vedio_CourseActivity courses = openCourses("13800000001", R.id.home_vedio);
         ListView list = pageList(innerPager(courses.findViewById(R.id.order_vp), 1), 0, 2);
         tapRow(list, 1); // 滤芯更换演示, not watched yet
         VedioDetailActivity video = next(VedioDetailActivity.class);
@@ -93,13 +89,7 @@ public class StudyTest extends CourseJob {
     public void recommendedCourseOnHybOpensAndIsMarkedRead() {
         MainActivity main = loginAs("13800000001");
         tap(main, R.id.ll_home_hyb);
-        HYBFragment hyb = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HYBFragment) {
-                hyb = (HYBFragment) f;
-            }
-        }
-        ListView list = hyb.getView().findViewById(R.id.lv_hyg_study);
+        ListView list = hyb(main).getView().findViewById(R.id.lv_hyg_study);
         waitForRows(list, 1);
         assertEquals("净水器日常保养", text(row(list, 0), R.id.tv_course_title));
         assertFalse(readMark(row(list, 0), R.id.content_read));
