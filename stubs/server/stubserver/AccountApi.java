@@ -58,7 +58,7 @@ public class AccountApi {
                 m.addProperty("DeviceToken", token);
             }
         }
-        return Reply.aes(registBean(m));
+        return Reply.aes(state.memberBean(m));
     }
 
     /** phone plain; forPassword: the phone must be registered, otherwise it must not be. */
@@ -103,12 +103,11 @@ public class AccountApi {
         m.addProperty("Integral", 0);
         m.addProperty("StudyIntegral", 0);
         m.addProperty("ProductIntegral", 0);
-        m.addProperty("Ranking", 0);
         m.addProperty("BoolSalesman", false);
         m.add("ImageList", images(id, req.get("Images")));
         m.addProperty("DeviceToken", deviceToken);
         state.array("members").add(m);
-        return Reply.aes(registBean(m));
+        return Reply.aes(state.memberBean(m));
     }
 
     /** Images: "data:image/png;base64,<b64>" items joined by "|". */
@@ -221,12 +220,5 @@ public class AccountApi {
         content.add("CompanyInfo", state.object("company"));
         content.add("MemberPhonebook", book);
         return Reply.aes(content);
-    }
-
-    /** The member as the app's RegistBean reads it (without the stored device token). */
-    private static JsonObject registBean(JsonObject member) {
-        JsonObject bean = member.deepCopy();
-        bean.remove("DeviceToken");
-        return bean;
     }
 }

@@ -29,9 +29,7 @@ public class HomeApi {
         if (m == null) {
             return Reply.fail("0", "用户不存在");
         }
-        JsonObject bean = m.deepCopy();
-        bean.remove("DeviceToken");
-        return Reply.aes(bean);
+        return Reply.aes(state.memberBean(m));
     }
 
     /**

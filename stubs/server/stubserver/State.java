@@ -93,6 +93,24 @@ public class State {
         return null;
     }
 
+    /**
+     * The member as the app's RegistBean reads it: without the stored device token, with its place
+     * in the country ranking (1 + the active members with more points, as GetRanking counts).
+     */
+    public JsonObject memberBean(JsonObject member) {
+        JsonObject bean = member.deepCopy();
+        bean.remove("DeviceToken");
+        int place = 1;
+        for (JsonElement e : array("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("Status").getAsInt() == 1 && m.get("Integral").getAsInt() > member.get("Integral").getAsInt()) {
+                place++;
+            }
+        }
+        bean.addProperty("Ranking", place);
+        return bean;
+    }
+
     /** Next free numeric member Id. */
     public String nextMemberId() {
         long max = 0;

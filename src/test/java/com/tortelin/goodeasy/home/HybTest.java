@@ -28,17 +28,17 @@ public class HybTest extends HomeJob {
     public void showsTheMembersPointsAndOpensItsEntries() {
         MainActivity main = loginAs("13800000002");
         // points earned since this login (e.g. on another phone)
-        member("102").addProperty("Integral", 310);
+        member("102").addProperty("Integral", 600);
         member("102").addProperty("StudyIntegral", 70);
-        member("102").addProperty("Ranking", 1);
 
         tap(main, R.id.ll_home_hyb);
         HYBFragment hyb = shown(main, HYBFragment.class);
-        waitUntil(() -> text(hyb, R.id.hyb_integral).equals("310"));
+        waitUntil(() -> text(hyb, R.id.hyb_integral).equals("600"));
         assertEquals("70分", text(hyb, R.id.hyb_study_integral));
         assertEquals("240分", text(hyb, R.id.hyb_commodity_integral));
+        // now above the dealer's 560
         assertEquals("第1名", text(hyb, R.id.hyg_ranking));
-        assertEquals("310", userPref("Integral"));
+        assertEquals("600", userPref("Integral"));
 
         int[] entries = {R.id.btn_rank, R.id.ll_communication, R.id.ll_messageshare, R.id.ll_signlist,
                 R.id.products_all, R.id.study_course};
