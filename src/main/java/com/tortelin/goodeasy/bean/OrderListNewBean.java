@@ -4,19 +4,21 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 经销商订单列表的一页。
+ * 经销商订单列表的一页：{TotalPage, List}；mydealer 的订单列表把解密后的订单数组包成
+ * {"content": […]} 再读，那时订单在 content 里。
  */
 public class OrderListNewBean {
 
     private int TotalPage;
     private List<ListEntity> List;
+    private List<ListEntity> content;
 
     public int getTotalPage() {
         return TotalPage;
     }
 
     public List<ListEntity> getList() {
-        return List;
+        return List != null ? List : content;
     }
 
     /**

@@ -93,10 +93,6 @@ public class InstallerOrderDetail extends BaseActivity implements PhotoPressent,
      * submitOrders reads it after the task finishes.
      */
     StringBuffer stringBuffer = new StringBuffer();
-    /**
-     * Sent back in the MainEvent posted after a successful submit.
-     */
-    int index;
 
     @Override
     protected int contentView() {
@@ -107,7 +103,6 @@ public class InstallerOrderDetail extends BaseActivity implements PhotoPressent,
     protected void initView() {
         ButterKnife.bind(this);
         initToolbar("订单详情");
-        index = getIntent().getIntExtra("index", 0);
         id = getIntent().getStringExtra("id");
         // The "data" extra must be present; initEvent reads it without a null check.
         data = (OrderListBean.ContentEntity) getIntent().getSerializableExtra("data");
@@ -248,11 +243,12 @@ public class InstallerOrderDetail extends BaseActivity implements PhotoPressent,
 
                     @Override
                     public void onNext(PostBean postBean) {
-                        // "1" means success, which posts the event with index and closes the
-                        // screen. Any other code shows the server's message.
+                        // "1" means success, which posts the event with the order (the lists find
+                        // its row by Id) and closes the screen. Any other code shows the server's
+                        // message.
                         if (postBean.getReturnNo().equals("1")) {
                             showToast("安装完成");
-                            EventBus.getDefault().post(new MainEvent("installorder", index));
+                            EventBus.getDefault().post(new MainEvent("installorder", data));
                             finish();
                         } else {
                             showToast(postBean.getReturnInfo());

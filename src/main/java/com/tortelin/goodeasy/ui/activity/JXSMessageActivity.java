@@ -126,7 +126,7 @@ public class JXSMessageActivity extends BaseActivity {
 
 				circle_text.setVisibility(View.GONE);
 			} else {
-				circle_text.setVisibility(View.GONE);
+				circle_text.setVisibility(View.VISIBLE);
 			}
 			if (position == 1) {
 				circle_text.setVisibility(View.GONE);

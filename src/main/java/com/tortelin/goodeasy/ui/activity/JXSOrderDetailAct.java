@@ -220,8 +220,9 @@ public class JXSOrderDetailAct extends BaseActivity {
         if (messgeId != null && isRead == 1) {
             setRead();
         }
-        // Casting to long drops any fractional part; 12.5 shows as ￥12.
-        tvTotalPic.setText("￥" + ((long) data.getOrderPrice()));
+        // Goods total, rebate used, amount paid. Casting to long drops any fractional part; 12.5
+        // shows as ￥12.
+        tvTotalPic.setText("￥" + ((long) data.getProductPrice()));
         tvDk.setText("￥" + ((long) data.getBalancePrice()));
         tvSPay.setText("￥" + ((long) data.getOrderPrice()));
 

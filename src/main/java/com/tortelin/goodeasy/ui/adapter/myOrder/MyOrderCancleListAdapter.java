@@ -257,7 +257,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
     }
     /**
      * Sends a receipt-complete request for the order at position. On success the row's status is
-     * set to 5 and the list is redrawn.
+     * set to 6 and the list is redrawn.
      */
     public void Receipted(final int position) {
         new MyRetrofit()
@@ -289,7 +289,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
 
                         if (beans.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
-                            data.get(position).setOrderStatus(5);
+                            data.get(position).setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
                            rxFragment.showToast(beans.getReturnInfo());

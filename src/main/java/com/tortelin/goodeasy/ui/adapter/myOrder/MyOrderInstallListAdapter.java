@@ -166,19 +166,19 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
         holder.order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDialog("取消收货", "是否取消收货", position);
+                setDialog("确认收货", "是否确定收货", position);
             }
         });
         return convertView;
     }
     /**
-     * Sends the cancel request for the order at this position. The call runs on the IO scheduler,
+     * Confirms receipt of the (shipped) order at this position. The call runs on the IO scheduler,
      * reports on the main thread and is bound to the fragment's lifecycle. A returnNo of "1" shows
-     * a success toast; any other value shows the server's returnInfo.
+     * a success toast and the row becomes 已收货; any other value shows the server's returnInfo.
      */
-    public void installCancle(final int postion) {
+    public void Receipted(final int postion) {
         MyRetrofit retrofit = new MyRetrofit();
-        retrofit.getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(postion).getId())
+        retrofit.getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(postion).getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,9 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
                     @Override
                     public void onNext(PostBean postBean) {
                         if (postBean.getReturnNo().equals("1")) {
-                            rxFragment.showToast("订单取消");
+                            rxFragment.showToast("确认收货");
+                            data.get(postion).setOrderStatus(6);
+                            notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
                         }
@@ -220,7 +222,7 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        installCancle(postion);
+                        Receipted(postion);
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override

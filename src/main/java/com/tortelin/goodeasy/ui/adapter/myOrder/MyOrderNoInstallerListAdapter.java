@@ -170,14 +170,14 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
         holder.tvTotalPic.setText("￥"+(long)listEntity.getOrderPrice());
 
         // The status is read at click time, not bind time. Status 5 asks to confirm receipt (index
-        // 1). Status 0 and every other status lead to cancellation (index 2), only with different
-        // dialog text.
+        // 1). Status 0 and 4 (the dealer's 待发货) and every other status lead to cancellation
+        // (index 2), only with different dialog text.
         holder.order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (data.get(position).getOrderStatus() == 5) {
                     setDialog("确认收货", "是否确定收货", 1, position);
-                } else if (data.get(position).getOrderStatus() == 0) {
+                } else if (data.get(position).getOrderStatus() == 0 || data.get(position).getOrderStatus() == 4) {
                     setDialog("取消订单", "是否取消订单", 2, position);
                 } else {
                     setDialog("取消收货", "是否取消收货", 2, position);
@@ -302,7 +302,7 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
                     public void onNext(PostBean postBean) {
                         if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
-                            data.get(position).setOrderStatus(5);
+                            data.get(position).setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());

@@ -209,7 +209,6 @@ public class InstallerOrderAllListFragment extends BaseFragment implements XList
                 Intent it = new Intent(getActivity(), InstallerOrderDetail.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", data.get(position - 1));
-                // The data index sent here later comes back as mainEvent.index.
                 it.putExtra("index",position-1);
                 it.putExtra("id",data.get(position-1).getId());
                 it.putExtras(bundle);
@@ -228,9 +227,12 @@ public class InstallerOrderAllListFragment extends BaseFragment implements XList
     @Override
     public void onEventMainThread(MainEvent mainEvent) {
         if(mainEvent.msg.equals("installorder")){
-            // mainEvent.index is read as a position in this fragment's data. The row stays in the
-            // list and only its status becomes 3.
-            data.get(mainEvent.index).setOrderStatus(3);
+            // The installed order's row stays in the list and only its status becomes 3.
+            for (OrderListBean.ContentEntity row : data) {
+                if (row.getId().equals(mainEvent.data1.getId())) {
+                    row.setOrderStatus(3);
+                }
+            }
             adapter.notifyDataSetChanged();
         }
     }

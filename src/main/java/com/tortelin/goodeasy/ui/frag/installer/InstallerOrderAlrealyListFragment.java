@@ -211,7 +211,6 @@ public class InstallerOrderAlrealyListFragment extends BaseFragment implements X
 
                 bundle.putSerializable("data", data.get(position - 1));
                 it.putExtra("id",data.get(position-1).getId());
-                // This data index later returns as mainEvent.index.
                 it.putExtra("index", position-1);
                 it.putExtras(bundle);
                 startActivity(it);
@@ -230,9 +229,12 @@ public class InstallerOrderAlrealyListFragment extends BaseFragment implements X
     @Override
     public void onEventMainThread(MainEvent mainEvent) {
         if(mainEvent.msg.equals("installorder")){
-            // The row at mainEvent.index is removed and later rows shift down one place, so
-            // indexes sent out earlier by onItemClick no longer match those rows.
-            data.remove(mainEvent.index);
+            // The installed order's row leaves this list of taken jobs.
+            for (int i = data.size() - 1; i >= 0; i--) {
+                if (data.get(i).getId().equals(mainEvent.data1.getId())) {
+                    data.remove(i);
+                }
+            }
             adapter.notifyDataSetChanged();
         }
     }

@@ -1,0 +1,202 @@
+package com.tortelin.goodeasy.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tortelin.goodeasy.JobTest;
+import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.ui.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps of the order and message jobs, done as a user would (the common ones are in JobTest). */
+public abstract class OrderJob extends JobTest {
+    protected static final String GUIDE = "13800000001", DISTRIBUTOR = "13800000002", DEALER = "13800000003",
+            INSTALLER = "13800000004";
+
+    /** Logs in and opens the "me" page of the member's role. */
+    protected static Fragment me(String phone) {
+        MainActivity main = loginAs(phone);
+        tap(main, R.id.ll_me);
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.id_content && !f.isHidden()) {
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    /** Logs in on the member's own phone, where nobody was logged in before, and opens the "me" page. */
+    protected static Fragment meOnOwnPhone(String phone) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
+        forgetStartedScreens();
+        return me(phone);
+    }
+
+    /** The number a badge shows, "" when it is hidden. */
+    protected static String badge(Fragment page, int id) {
+        TextView badge = page.getView().findViewById(id);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** Taps a view of a fragment's page. */
+    protected static void tap(Fragment page, int id) {
+        tap(page.getView().findViewById(id));
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the tab of this index of a tabbed screen (the app's order_tab). */
+    protected static void tab(Activity screen, int i) {
+        ((TabLayout) screen.findViewById(R.id.order_tab)).getTabAt(i).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The title of a tab of a tabbed screen. */
+    protected static String tabTitle(Activity screen, int i) {
+        return String.valueOf(((TabLayout) screen.findViewById(R.id.order_tab)).getTabAt(i).getText());
+    }
+
+    /** The list of the page of this index of a tabbed screen (its fragments' list has this id). */
+    protected static ListView list(FragmentActivity screen, int i, int listId) {
+        String tag = "android:switcher:" + R.id.order_vp + ":" + i;
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(listId);
+    }
+
+    /** The order list of the page of this index, once it shows n rows. */
+    protected static ListView orders(FragmentActivity screen, int i, int n) {
+        ListView list = list(screen, i, R.id.lv_vedio);
+        waitForRows(list, n);
+        return list;
+    }
+
+    /** The rows of a list of the app (its XListViews carry a header and a footer); 0 before it has an adapter. */
+    protected static int rows(ListView list) {
+        return data(list) == null ? 0 : data(list).getCount();
+    }
+
+    private static ListAdapter data(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    protected static void waitForRows(ListView list, int n) {
+        waitUntil(() -> rows(list) == n);
+    }
+
+    /** Row i (from 0) as drawn. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i + headers(list), null, list);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text shown in row i of the list by the view with this id. */
+    protected static String text(ListView list, int i, int id) {
+        return text(row(list, i), id);
+    }
+
+    /** The texts of one view of every row. */
+    protected static List<String> column(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            texts.add(text(list, i, id));
+        }
+        return texts;
+    }
+
+    protected static void tapRow(ListView list, int i) {
+        int position = i + headers(list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps 查看更多 at the foot of an XListView. */
+    protected static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int headers(ListView list) {
+        return list.getAdapter() instanceof HeaderViewListAdapter ? list.getHeaderViewsCount() : 0;
+    }
+
+    /** The app's own confirm dialog (view.AlertDialog) is up with this title and message: taps this button. */
+    protected static void answer(String title, String message, String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.txt_msg)).getText().toString());
+        TextView pos = dialog.findViewById(R.id.btn_pos);
+        TextView neg = dialog.findViewById(R.id.btn_neg);
+        tap(button.equals(pos.getText().toString()) ? pos : neg);
+    }
+
+    /** A field of a screen, for a view that shares its id with views of the screen's list rows. */
+    protected static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- the stand-in server's records ----
+
+    /** An order as the server holds it now. */
+    protected static JsonObject order(String id) {
+        for (JsonElement e : server.state().getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    protected static int status(String orderId) {
+        return order(orderId).get("OrderStatus").getAsInt();
+    }
+
+    protected static JsonObject member(String id) {
+        for (JsonElement m : server.state().getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return m.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no member " + id);
+    }
+
+    /** Lets the app open nothing left from before (another member's phone, or a screen it started). */
+    protected static void forgetStartedScreens() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+}
