@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.tortelin.goodeasy.JobTest;
 import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
+import com.tortelin.goodeasy.utils.MyConst;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +36,17 @@ public abstract class OrderJob extends JobTest {
 
     /** Logs in and opens the "me" page of the member's role. */
     protected static Fragment me(String phone) {
+        // as on a fresh start of the app, no counts fetched yet in this process
+        MyConst.contentBean = null;
         MainActivity main = loginAs(phone);
+        // some "me" pages only show the counts Home has fetched
+        waitUntil(() -> MyConst.contentBean != null);
         tap(main, R.id.ll_me);
+        return shown(main);
+    }
+
+    /** The page the main screen shows now. */
+    protected static Fragment shown(MainActivity main) {
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.id_content && !f.isHidden()) {
