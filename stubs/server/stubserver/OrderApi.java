@@ -238,9 +238,9 @@ public class OrderApi {
                 || status == TAKEN && o.get("Installer").getAsString().isEmpty()
                 || status == NOT_SHIPPED && o.get("Status").getAsInt() != 0;
         if (!open) {
-            return Reply.fail("0", status == CANCELED ? "订单已取消" : status == TAKEN ? "安装员已接单，不能取消"
-                    : status == NOT_SHIPPED ? "扫码购买的订单不能取消" : "订单已" + (status == INSTALLED ? "安装"
-                    : status == SHIPPED ? "发货" : "收货") + "，不能取消");
+            String[] why = {"", "订单已取消", "安装员已接单，不能取消", "订单已安装，不能取消", "扫码购买的订单不能取消",
+                    "订单已发货，不能取消", "订单已收货，不能取消"};
+            return Reply.fail("0", why[status]);
         }
         moveTo(o, CANCELED);
         double rebate = o.get("BalancePrice").getAsDouble();
