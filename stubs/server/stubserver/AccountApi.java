@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Base64;
 import java.util.Map;
 import java.util.Random;
 
@@ -82,7 +81,7 @@ public class AccountApi {
         if (state.memberByPhone(phone) != null) {
             return Reply.fail("0", "该手机号已注册");
         }
-        String id = state.nextMemberId();
+        String id = state.nextId("members");
         JsonObject m = new JsonObject();
         m.addProperty("Id", id);
         m.addProperty("MemberName", req.get("MemberName"));
@@ -104,40 +103,10 @@ public class AccountApi {
         m.addProperty("StudyIntegral", 0);
         m.addProperty("ProductIntegral", 0);
         m.addProperty("BoolSalesman", false);
-        m.add("ImageList", images(id, req.get("Images")));
+        m.add("ImageList", State.images(req.get("Images"), "MemberInfoId", id, "/Upload/Member/", Reply.now(), null));
         m.addProperty("DeviceToken", deviceToken);
         state.array("members").add(m);
         return Reply.aes(state.memberBean(m));
-    }
-
-    /** Images: "data:image/png;base64,<b64>" items joined by "|". */
-    private JsonArray images(String memberId, String images) {
-        JsonArray list = new JsonArray();
-        if (images.isEmpty()) {
-            return list;
-        }
-        String[] items = images.split("\\|");
-        for (int i = 0; i < items.length; i++) {
-            String b64 = items[i].substring(items[i].indexOf(',') + 1);
-            String name = memberId + "_" + (i + 1) + ".png";
-            JsonObject img = new JsonObject();
-            img.addProperty("Id", memberId + "0" + (i + 1));
-            img.addProperty("MemberInfoId", memberId);
-            img.addProperty("FileName", name);
-            img.addProperty("FileDesc", "");
-            img.addProperty("FileExt", ".png");
-            img.addProperty("FileSize", Base64.getDecoder().decode(b64).length);
-            img.addProperty("FilePath", "/Upload/Member/" + name);
-            img.addProperty("CreateTime", Reply.now());
-            img.addProperty("IsDefault", i == 0 ? 1 : 0);
-            img.addProperty("Status", 1);
-            img.addProperty("SeoTitle", "");
-            img.addProperty("SeoTag", "");
-            img.addProperty("SeoContent", "");
-            img.addProperty("LanguageType", 0);
-            list.add(img);
-        }
-        return list;
     }
 
     /** parentId "0" = provinces; Content: JSON array of {Id, Name, ParentId}. */

@@ -74,7 +74,7 @@ public class CourseApi {
         int size = Math.max(1, Integer.parseInt(req.get("pageSize")));
         JsonObject content = new JsonObject();
         content.addProperty("TotalPage", (all.size() + size - 1) / size);
-        content.add("List", ForumApi.page(all, req.get("pageIndex"), req.get("pageSize")));
+        content.add("List", Reply.page(all, req.get("pageIndex"), req.get("pageSize")));
         return Reply.ok(content);
     }
 
@@ -212,8 +212,7 @@ public class CourseApi {
         for (JsonElement e : state.array("courses")) {
             list.add(e.getAsJsonObject());
         }
-        list.sort((a, b) -> b.get("CreateTime").getAsString().compareTo(a.get("CreateTime").getAsString()));
-        return list;
+        return State.newestFirst(list);
     }
 
     private static JsonObject row(String member, String type, String key) {

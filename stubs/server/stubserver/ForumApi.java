@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -57,12 +56,12 @@ public class ForumApi {
                 list.add(p);
             }
         }
-        return Reply.aes(page(postsFor(list, req.get("memberId")), req.get("curpage"), req.get("pageSize")));
+        return Reply.aes(Reply.page(postsFor(list, req.get("memberId")), req.get("curpage"), req.get("pageSize")));
     }
 
     /** memberId, postId. Content: AES(the post). */
     private Reply post(Request req) {
-        JsonObject p = find("posts", req.get("postId"));
+        JsonObject p = state.find("posts", req.get("postId"));
         if (p == null) {
             return Reply.fail("0", "帖子不存在");
         }
@@ -77,13 +76,13 @@ public class ForumApi {
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject c = rows.get(i).getAsJsonObject();
             if (c.get("MemberId").getAsString().equals(member) && c.get("Type").getAsString().equals(POST)) {
-                JsonObject p = find("posts", c.get("ForeignKey").getAsString());
+                JsonObject p = state.find("posts", c.get("ForeignKey").getAsString());
                 if (p != null) {
                     list.add(p);
                 }
             }
         }
-        return Reply.aes(page(postsFor(list, member), req.get("curpage"), req.get("pageSize")));
+        return Reply.aes(Reply.page(postsFor(list, member), req.get("curpage"), req.get("pageSize")));
     }
 
     /** memberId, curpage, pageSize. Content: AES(this member's own posts, newest first). */
@@ -95,7 +94,7 @@ public class ForumApi {
                 list.add(p);
             }
         }
-        return Reply.aes(page(postsFor(list, member), req.get("curpage"), req.get("pageSize")));
+        return Reply.aes(Reply.page(postsFor(list, member), req.get("curpage"), req.get("pageSize")));
     }
 
     /**
@@ -113,7 +112,7 @@ public class ForumApi {
         if (req.get("Title").trim().isEmpty() || req.get("Content").trim().isEmpty()) {
             return Reply.fail("0", "标题和内容不能为空");
         }
-        String id = nextId("posts");
+        String id = state.nextId("posts");
         JsonObject p = new JsonObject();
         p.addProperty("Id", id);
         p.addProperty("Title", req.get("Title"));
@@ -126,40 +125,11 @@ public class ForumApi {
         p.addProperty("CategoryId", req.get("CategoryId"));
         p.addProperty("CollectionNum", 0);
         p.addProperty("CommentNum", 0);
-        p.add("ImageList", images(id, req.get("Images")));
+        p.add("ImageList", State.images(req.get("Images"), "SourceId", id, "/Upload/Post/", now(), "post"));
         state.array("posts").add(p);
         int points = state.object("start").getAsJsonObject("Integral").get("PostIntegral").getAsInt();
         state.addPoints(member, points, State.OTHER, "论坛发帖");
         return Reply.done("发帖成功");
-    }
-
-    private JsonArray images(String postId, String images) {
-        JsonArray list = new JsonArray();
-        if (images.isEmpty()) {
-            return list;
-        }
-        String[] items = images.split("\\|");
-        for (int i = 0; i < items.length; i++) {
-            String name = postId + "_" + (i + 1) + ".png";
-            JsonObject img = new JsonObject();
-            img.addProperty("Id", postId + "0" + (i + 1));
-            img.addProperty("SourceId", postId);
-            img.addProperty("FileName", name);
-            img.addProperty("FileDesc", "");
-            img.addProperty("FileExt", ".png");
-            img.addProperty("FileSize", Base64.getDecoder().decode(items[i].substring(items[i].indexOf(',') + 1)).length);
-            img.addProperty("FilePath", "/Upload/Post/" + name);
-            img.addProperty("CreateTime", now());
-            img.addProperty("IsDefault", i == 0 ? 1 : 0);
-            img.addProperty("Status", 1);
-            img.addProperty("SeoTitle", "");
-            img.addProperty("SeoTag", "");
-            img.addProperty("SeoContent", "");
-            img.addProperty("LanguageType", 0);
-            img.addProperty("ImageType", "post");
-            list.add(img);
-        }
-        return list;
     }
 
     /** Posts shown (Status 1), newest first. */
@@ -170,11 +140,7 @@ public class ForumApi {
                 list.add(e.getAsJsonObject());
             }
         }
-        list.sort((a, b) -> {
-            int byTime = b.get("CreateTime").getAsString().compareTo(a.get("CreateTime").getAsString());
-            return byTime != 0 ? byTime : Long.compare(b.get("Id").getAsLong(), a.get("Id").getAsLong());
-        });
-        return list;
+        return State.newestFirst(list);
     }
 
     private JsonArray postsFor(List<JsonObject> posts, String member) {
@@ -220,7 +186,7 @@ public class ForumApi {
                 top.add(commentFor(c, true));
             }
         }
-        return Reply.aes(page(top, req.get("curpage"), req.get("pageSize")));
+        return Reply.aes(Reply.page(top, req.get("curpage"), req.get("pageSize")));
     }
 
     /** CommentBean.ContentBean keys; with its replies when asked. */
@@ -230,7 +196,7 @@ public class ForumApi {
         out.addProperty("MemberName", m == null ? "" : m.get("MemberName").getAsString());
         out.addProperty("MemberAvatar", m == null ? "" : m.get("Avatar").getAsString());
         String parentName = "";
-        JsonObject parent = find("comments", c.get("ParentCommentId").getAsString());
+        JsonObject parent = state.find("comments", c.get("ParentCommentId").getAsString());
         if (parent != null) {
             JsonObject pm = state.memberById(parent.get("MemberId").getAsString());
             parentName = pm == null ? "" : pm.get("MemberName").getAsString();
@@ -253,7 +219,7 @@ public class ForumApi {
      * AES(the new comment). A comment on the post adds one to the post's CommentNum.
      */
     private Reply saveComment(Request req) {
-        JsonObject post = find("posts", req.get("PostId"));
+        JsonObject post = state.find("posts", req.get("PostId"));
         if (post == null) {
             return Reply.fail("0", "帖子不存在");
         }
@@ -265,13 +231,13 @@ public class ForumApi {
         }
         String parent = req.get("ParentCommentId");
         if (!parent.isEmpty()) {
-            JsonObject p = find("comments", parent);
+            JsonObject p = state.find("comments", parent);
             if (p == null || !p.get("PostId").getAsString().equals(req.get("PostId"))) {
                 return Reply.fail("0", "评论不存在");
             }
         }
         JsonObject c = new JsonObject();
-        c.addProperty("Id", nextId("comments"));
+        c.addProperty("Id", state.nextId("comments"));
         c.addProperty("PostId", req.get("PostId"));
         c.addProperty("MemberId", req.get("MemberId"));
         c.addProperty("Content", req.get("Content"));
@@ -286,12 +252,12 @@ public class ForumApi {
 
     /** CommentId. Removes the comment with every reply under it. */
     private Reply deleteComment(Request req) {
-        JsonObject c = find("comments", req.get("CommentId"));
+        JsonObject c = state.find("comments", req.get("CommentId"));
         if (c == null) {
             return Reply.fail("0", "评论不存在");
         }
         if (c.get("ParentCommentId").getAsString().isEmpty()) {
-            JsonObject post = find("posts", c.get("PostId").getAsString());
+            JsonObject post = state.find("posts", c.get("PostId").getAsString());
             post.addProperty("CommentNum", post.get("CommentNum").getAsInt() - 1);
         }
         List<String> gone = new ArrayList<>();
@@ -321,7 +287,7 @@ public class ForumApi {
         if (state.memberById(member) == null) {
             return Reply.fail("0", "用户不存在");
         }
-        JsonObject target = type.equals(POST) ? find("posts", key) : course(state, type, key);
+        JsonObject target = type.equals(POST) ? state.find("posts", key) : course(state, type, key);
         if (target == null) {
             return Reply.fail("0", "收藏的内容不存在");
         }
@@ -365,7 +331,7 @@ public class ForumApi {
                 }
             }
         }
-        return Reply.ok(page(list, req.get("curpage"), req.get("pageSize")));
+        return Reply.ok(Reply.page(list, req.get("curpage"), req.get("pageSize")));
     }
 
     /** The course of this collection type ("0" article = Category "72", "1" video = "73"), or null. */
@@ -409,34 +375,6 @@ public class ForumApi {
     }
 
     // ---- common ----
-
-    private JsonObject find(String section, String id) {
-        for (JsonElement e : state.array(section)) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private String nextId(String section) {
-        long max = 0;
-        for (JsonElement e : state.array(section)) {
-            max = Math.max(max, Long.parseLong(e.getAsJsonObject().get("Id").getAsString()));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    /** Page curpage (from 1) of pageSize rows. */
-    static JsonArray page(JsonArray all, String curpage, String pageSize) {
-        int index = Math.max(1, Integer.parseInt(curpage));
-        int size = Math.max(1, Integer.parseInt(pageSize));
-        JsonArray out = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
 
     /** Times as the app reads them: yyyy-MM-ddTHH:mm:ss. */
     static String now() {

@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,8 +61,8 @@ public class MaterialApi {
      * data URIs, Materials). Stored as a new record in state 10 with its ReqNo, ids and photo paths.
      */
     private Reply create(Request req, String section, String prefix, String[] types) {
-        JsonObject in = JsonParser.parseString(req.body).getAsJsonObject();
-        String memberId = text(in, "MemberId");
+        JsonObject in = req.json();
+        String memberId = Reply.text(in, "MemberId");
         if (state.memberById(memberId) == null) {
             return Reply.fail("0", "用户不存在");
         }
@@ -79,7 +78,7 @@ public class MaterialApi {
         r.addProperty("Type", type);
         r.addProperty("TypeDesc", type > 0 && type < types.length ? types[type] : "");
         for (String key : new String[]{"ReceivePerson", "ReceivePhone", "ReceiveAddress", "Remark"}) {
-            r.addProperty(key, text(in, key));
+            r.addProperty(key, Reply.text(in, key));
         }
         r.addProperty("CreateTime", Reply.now());
         setState(r, section, 10);
@@ -107,13 +106,13 @@ public class MaterialApi {
             JsonObject m = e.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("Id", ++itemId);
-            item.addProperty("Name", text(m, "Name"));
+            item.addProperty("Name", Reply.text(m, "Name"));
             if (section.equals("materialRequests")) {
-                item.addProperty("Code", text(m, "Code"));
+                item.addProperty("Code", Reply.text(m, "Code"));
             }
-            item.addProperty("Model", text(m, "Model"));
+            item.addProperty("Model", Reply.text(m, "Model"));
             if (section.equals("materialExchanges")) {
-                item.addProperty("Sn", text(m, "Sn"));
+                item.addProperty("Sn", Reply.text(m, "Sn"));
             }
             item.addProperty("Qty", m.has("Qty") ? m.get("Qty").getAsInt() : 1);
             item.addProperty("State", 10);
@@ -140,15 +139,11 @@ public class MaterialApi {
                 rows.add(r);
             }
         }
-        rows.sort((a, b) -> {
-            int byTime = b.get("CreateTime").getAsString().compareTo(a.get("CreateTime").getAsString());
-            return byTime != 0 ? byTime : Long.compare(b.get("Id").getAsLong(), a.get("Id").getAsLong());
-        });
-        int page = Math.max(1, Integer.parseInt(req.get("curpage")));
+        State.newestFirst(rows);
+        int page = Integer.parseInt(req.get("curpage"));
         int size = Math.max(1, Integer.parseInt(req.get("pageSize")));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            JsonObject r = rows.get(i);
+        for (JsonObject r : Reply.page(rows, page, size)) {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"Id", "ReceivePerson", "ReceivePhone", "ReceiveAddress", "Remark",
                     "CreateTime", "State", "StateDesc"}) {
@@ -177,8 +172,8 @@ public class MaterialApi {
      * whose items are all received is received.
      */
     private Reply accept(Request req, String section, int from, int to) {
-        JsonObject in = JsonParser.parseString(req.body).getAsJsonObject();
-        String memberId = text(in, "MemberId");
+        JsonObject in = req.json();
+        String memberId = Reply.text(in, "MemberId");
         List<JsonObject> items = new ArrayList<>();
         List<JsonObject> owners = new ArrayList<>();
         JsonArray ids = in.has("Ids") && in.get("Ids").isJsonArray() ? in.getAsJsonArray("Ids") : new JsonArray();
@@ -226,15 +221,15 @@ public class MaterialApi {
      * sent the goods of an exchange awaiting them (30) to the factory; it now awaits inspection (40).
      */
     private Reply returnFactory(Request req) {
-        JsonObject in = JsonParser.parseString(req.body).getAsJsonObject();
-        JsonObject r = record("materialExchanges", text(in, "MemberId"), in.get("Id").getAsLong());
+        JsonObject in = req.json();
+        JsonObject r = record("materialExchanges", Reply.text(in, "MemberId"), in.get("Id").getAsLong());
         if (r == null) {
             return Reply.fail("0", "申请单不存在");
         }
         if (r.get("State").getAsInt() != 30) {
             return Reply.fail("0", "当前状态不能寄送");
         }
-        if (text(in, "ExpressNo").isEmpty()) {
+        if (Reply.text(in, "ExpressNo").isEmpty()) {
             return Reply.fail("0", "请输入物流单号");
         }
         JsonArray ids = in.has("ItemIds") && in.get("ItemIds").isJsonArray() ? in.getAsJsonArray("ItemIds") : new JsonArray();
@@ -245,9 +240,9 @@ public class MaterialApi {
                 }
             }
         }
-        r.addProperty("ReturnExpressCompany", text(in, "ExpressCompany"));
-        r.addProperty("ReturnExpressCompanyCode", text(in, "ExpressCompanyCode"));
-        r.addProperty("ReturnExpressNo", text(in, "ExpressNo"));
+        r.addProperty("ReturnExpressCompany", Reply.text(in, "ExpressCompany"));
+        r.addProperty("ReturnExpressCompanyCode", Reply.text(in, "ExpressCompanyCode"));
+        r.addProperty("ReturnExpressNo", Reply.text(in, "ExpressNo"));
         r.addProperty("ReturnExpressStateDesc", "运输中");
         setState(r, "materialExchanges", 40);
         return Reply.done("寄送成功");
@@ -309,9 +304,5 @@ public class MaterialApi {
             }
         }
         return max;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

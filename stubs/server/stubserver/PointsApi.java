@@ -82,11 +82,10 @@ public class PointsApi {
     /** pageIndex (from 1), pageSize; Content (not AES): {TotalPage, Goods: one page of the section}. */
     private Reply shop(Request req, String section) {
         JsonArray all = state.array(section);
-        int index = Math.max(1, Integer.parseInt(req.get("pageIndex")));
         int size = Math.max(1, Integer.parseInt(req.get("pageSize")));
         JsonObject content = new JsonObject();
         content.addProperty("TotalPage", Math.max(1, (all.size() + size - 1) / size));
-        content.add("Goods", page(all, index, size));
+        content.add("Goods", Reply.page(all, req.get("pageIndex"), req.get("pageSize")));
         return Reply.ok(content);
     }
 
@@ -112,12 +111,7 @@ public class PointsApi {
         if (m == null) {
             return Reply.fail("0", "用户不存在");
         }
-        JsonObject goods = null;
-        for (JsonElement e : state.array(section)) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(req.get("GoodsId"))) {
-                goods = e.getAsJsonObject();
-            }
-        }
+        JsonObject goods = state.find(section, req.get("GoodsId"));
         if (goods == null) {
             return Reply.fail("001", "商品不存在");
         }
@@ -168,7 +162,7 @@ public class PointsApi {
         JsonArray mine = newestFirst(state.array("exchanges"), id);
         JsonObject content = new JsonObject();
         content.addProperty("TotalPage", Math.max(1, (mine.size() + size - 1) / size));
-        content.add("Orders", page(mine, Math.max(1, Integer.parseInt(req.get("pageIndex"))), size));
+        content.add("Orders", Reply.page(mine, req.get("pageIndex"), req.get("pageSize")));
         return Reply.aes(content);
     }
 
@@ -184,7 +178,7 @@ public class PointsApi {
         JsonObject content = new JsonObject();
         content.addProperty("TotalPage", Math.max(1, (mine.size() + size - 1) / size));
         content.addProperty("TotalIntegral", m.get("Integral").getAsInt());
-        content.add("List", page(mine, Math.max(1, Integer.parseInt(req.get("pageIndex"))), size));
+        content.add("List", Reply.page(mine, req.get("pageIndex"), req.get("pageSize")));
         return Reply.ok(content);
     }
 
@@ -197,13 +191,5 @@ public class PointsApi {
             }
         }
         return mine;
-    }
-
-    private static JsonArray page(JsonArray all, int index, int size) {
-        JsonArray page = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            page.add(all.get(i));
-        }
-        return page;
     }
 }

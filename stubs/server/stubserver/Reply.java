@@ -4,13 +4,17 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.tortelin.goodeasy.utils.AESUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 public class Reply {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -74,5 +78,42 @@ public class Reply {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---- helpers the area classes share ----
+
+    /** Items of a 1-based page (an index or size below 1 counts as 1). */
+    static <T> List<T> page(List<T> all, int index, int size) {
+        int from = Math.min(all.size(), (Math.max(index, 1) - 1) * Math.max(size, 1));
+        return all.subList(from, Math.min(all.size(), from + Math.max(size, 1)));
+    }
+
+    /** Page curpage (from 1) of pageSize rows of a JSON array, both numbers as sent. */
+    static JsonArray page(JsonArray all, String curpage, String pageSize) {
+        List<JsonElement> rows = new ArrayList<>();
+        all.forEach(rows::add);
+        JsonArray out = new JsonArray();
+        page(rows, Integer.parseInt(curpage), Integer.parseInt(pageSize)).forEach(out::add);
+        return out;
+    }
+
+    /** A number as sent, or the fallback when it is none. */
+    static int intOr(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** An amount of yuan as text, with two decimals. */
+    static String money(double yuan) {
+        return String.format(Locale.ROOT, "%.2f", yuan);
+    }
+
+    /** A JSON member as text ("" when missing or null). */
+    static String text(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

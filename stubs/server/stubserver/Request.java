@@ -3,6 +3,8 @@
 // kept as it came, in body.
 package stubserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tortelin.goodeasy.utils.AESUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -36,6 +38,11 @@ public class Request {
     /** The parameter, AES-decoded. */
     public String aes(String name) {
         return AESUtils.decode(get(name));
+    }
+
+    /** The JSON body as an object. */
+    public JsonObject json() {
+        return JsonParser.parseString(body).getAsJsonObject();
     }
 
     private void parse(String text) {

@@ -33,7 +33,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tortelin.goodeasy.utils.AESUtils;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +41,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public class ShopApi {
@@ -83,7 +81,7 @@ public class ShopApi {
         if (m == null) {
             return Reply.fail("0", "用户不存在");
         }
-        int type = intOr(req.get("productType"), 0);
+        int type = Reply.intOr(req.get("productType"), 0);
         String keyword = req.get("keyword").trim();
         final int userType = m.get("UserType").getAsInt();
         List<JsonObject> found = new ArrayList<>();
@@ -95,7 +93,7 @@ public class ShopApi {
             }
         }
         Comparator<JsonObject> order = Comparator.comparingInt(p -> p.get("SortId").getAsInt());
-        switch (intOr(req.get("sortType"), 0)) {
+        switch (Reply.intOr(req.get("sortType"), 0)) {
             case 1:
                 order = Comparator.comparingDouble((JsonObject p) -> price(p, userType)).reversed();
                 break;
@@ -108,7 +106,7 @@ public class ShopApi {
         }
         found.sort(order);
         JsonArray page = new JsonArray();
-        for (JsonObject p : page(found, intOr(req.get("curpage"), 1), intOr(req.get("pageSize"), 10))) {
+        for (JsonObject p : Reply.page(found, Reply.intOr(req.get("curpage"), 1), Reply.intOr(req.get("pageSize"), 10))) {
             page.add(listRow(p, userType));
         }
         return Reply.aes(page);
@@ -129,7 +127,7 @@ public class ShopApi {
         }
         found.sort(Comparator.comparingInt(p -> p.get("SortId").getAsInt()));
         JsonArray list = new JsonArray();
-        for (JsonObject p : page(found, 1, intOr(req.get("count"), 2))) {
+        for (JsonObject p : Reply.page(found, 1, Reply.intOr(req.get("count"), 2))) {
             list.add(listRow(p, m.get("UserType").getAsInt()));
         }
         return Reply.aes(list);
@@ -137,7 +135,7 @@ public class ShopApi {
 
     /** productId, memberId: Content AES({AttributeList, SingleProductList}). */
     private Reply singleProducts(Request req) {
-        JsonObject p = product(req.get("productId"));
+        JsonObject p = state.find("products", req.get("productId"));
         if (p == null) {
             return Reply.fail("0", "商品不存在");
         }
@@ -160,8 +158,8 @@ public class ShopApi {
         row.addProperty("Amount", sum(p, "Stock"));
         row.addProperty("SalesVolume", sum(p, "SalesVolume"));
         row.addProperty("MonthSalesVolume", sum(p, "MonthSalesVolume"));
-        row.addProperty("RetailPrice", money(p.get("RetailPrice").getAsDouble()));
-        row.addProperty("AgencyPrice", money(price(p, userType)));
+        row.addProperty("RetailPrice", Reply.money(p.get("RetailPrice").getAsDouble()));
+        row.addProperty("AgencyPrice", Reply.money(price(p, userType)));
         return row;
     }
 
@@ -175,7 +173,7 @@ public class ShopApi {
 
     /** MemberId: Content the number of rows in the member's cart, as text. */
     private Reply cartCount(Request req) {
-        return Reply.ok(String.valueOf(cartRows(req.get("MemberId")).size()));
+        return Reply.ok(String.valueOf(state.ofMember("carts", req.get("MemberId")).size()));
     }
 
     /** MemberId, SingleProductId, Num: a variant already in the cart gets the amount added. */
@@ -188,11 +186,11 @@ public class ShopApi {
         if (p == null || !p.get("OnSale").getAsBoolean()) {
             return Reply.fail("0", "商品已下架");
         }
-        int num = intOr(req.get("Num"), 0);
+        int num = Reply.intOr(req.get("Num"), 0);
         if (num < 1) {
             return Reply.fail("0", "数量不正确");
         }
-        for (JsonObject row : cartRows(memberId)) {
+        for (JsonObject row : state.ofMember("carts", memberId)) {
             if (row.get("SingleProductId").getAsString().equals(req.get("SingleProductId"))) {
                 row.addProperty("Amount", row.get("Amount").getAsInt() + num);
                 return Reply.done("加入购物车成功");
@@ -220,7 +218,7 @@ public class ShopApi {
         if (m == null) {
             return Reply.ok(list);
         }
-        List<JsonObject> rows = cartRows(m.get("Id").getAsString());
+        List<JsonObject> rows = state.ofMember("carts", m.get("Id").getAsString());
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("Id").getAsInt()).reversed());
         for (JsonObject row : rows) {
             JsonObject p = productOfVariant(row.get("SingleProductId").getAsString());
@@ -241,13 +239,13 @@ public class ShopApi {
 
     /** JSON {MemberId, CartId, Num}: the new amount of one row. */
     private Reply changeCartAmount(Request req) {
-        JsonObject body = json(req);
-        int num = intOr(text(body, "Num"), 0);
+        JsonObject body = req.json();
+        int num = Reply.intOr(Reply.text(body, "Num"), 0);
         if (num < 1) {
             return Reply.fail("0", "数量不正确");
         }
-        for (JsonObject row : cartRows(text(body, "MemberId"))) {
-            if (row.get("Id").getAsString().equals(text(body, "CartId"))) {
+        for (JsonObject row : state.ofMember("carts", Reply.text(body, "MemberId"))) {
+            if (row.get("Id").getAsString().equals(Reply.text(body, "CartId"))) {
                 row.addProperty("Amount", num);
                 return Reply.done("修改成功");
             }
@@ -257,10 +255,10 @@ public class ShopApi {
 
     /** JSON {MemberId, CartIds: "id,id…"}. */
     private Reply deleteCartRows(Request req) {
-        JsonObject body = json(req);
-        List<String> ids = Arrays.asList(text(body, "CartIds").split(","));
+        JsonObject body = req.json();
+        List<String> ids = Arrays.asList(Reply.text(body, "CartIds").split(","));
         List<JsonObject> gone = new ArrayList<>();
-        for (JsonObject row : cartRows(text(body, "MemberId"))) {
+        for (JsonObject row : state.ofMember("carts", Reply.text(body, "MemberId"))) {
             if (ids.contains(row.get("Id").getAsString())) {
                 gone.add(row);
             }
@@ -274,16 +272,6 @@ public class ShopApi {
         return Reply.done("删除成功");
     }
 
-    private List<JsonObject> cartRows(String memberId) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : state.array("carts")) {
-            if (e.getAsJsonObject().get("MemberId").getAsString().equals(memberId)) {
-                rows.add(e.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
     // ---- ordering ----
 
     /**
@@ -291,8 +279,8 @@ public class ShopApi {
      * OrderPreproessingBean. Rate is the most the rebate may pay, in whole yuan (0 but for dealers).
      */
     private Reply preprocess(Request req) {
-        JsonObject body = json(req);
-        JsonObject m = state.memberById(text(body, "MemberId"));
+        JsonObject body = req.json();
+        JsonObject m = state.memberById(Reply.text(body, "MemberId"));
         if (m == null) {
             return Reply.failObject("0", "用户不存在");
         }
@@ -311,7 +299,7 @@ public class ShopApi {
             row.add("SingleProductId", line.get("SingleProductId"));
             row.add("ImageUrl", line.get("ImageUrl"));
             row.addProperty("Attributes", line.get("AttributeValues").getAsString().replace(",", " "));
-            row.addProperty("AgentPrice", money(line.get("Price").getAsDouble()));
+            row.addProperty("AgentPrice", Reply.money(line.get("Price").getAsDouble()));
             row.add("Num", line.get("Num"));
             products.add(row);
             total += line.get("Price").getAsDouble() * line.get("Num").getAsInt();
@@ -332,13 +320,13 @@ public class ShopApi {
      * when a dealer asks for it, and empties the bought rows of the member's cart.
      */
     private Reply submitOrder(Request req) {
-        JsonObject body = json(req);
-        JsonObject m = state.memberById(text(body, "MemberId"));
+        JsonObject body = req.json();
+        JsonObject m = state.memberById(Reply.text(body, "MemberId"));
         if (m == null) {
             return Reply.fail("0", "用户不存在");
         }
-        if (text(body, "ConsigneeName").isEmpty() || text(body, "ConsigneePhone").isEmpty()
-                || text(body, "ConsigneeAddress").isEmpty()) {
+        if (Reply.text(body, "ConsigneeName").isEmpty() || Reply.text(body, "ConsigneePhone").isEmpty()
+                || Reply.text(body, "ConsigneeAddress").isEmpty()) {
             return Reply.fail("0", "收货信息不完整");
         }
         JsonArray lines = new JsonArray();
@@ -363,19 +351,9 @@ public class ShopApi {
         }
         int rebate = body.has("UseRebateBalance") && body.get("UseRebateBalance").getAsBoolean() ? rate(m, total) : 0;
         if (rebate > 0) {
-            JsonObject wallet = wallet(m);
-            wallet.addProperty("RebateBalance", money(wallet.get("RebateBalance").getAsDouble() - rebate));
-            JsonObject record = new JsonObject();
-            record.addProperty("BalanceType", "2");
-            record.addProperty("ChangeNum", money(-rebate));
-            record.addProperty("Memo", "返利抵扣");
-            record.addProperty("CreateTime", Reply.now());
-            JsonArray list = new JsonArray();
-            list.add(record);
-            list.addAll(wallet.getAsJsonArray("List"));
-            wallet.add("List", list);
+            State.addRebate(wallet(m), -rebate, "返利抵扣");
         }
-        String id = nextId("orders");
+        String id = state.nextId("orders");
         JsonObject distributor = userType == 1 ? superior(m) : null;
         JsonObject dealer = userType == 3 ? null : superior(distributor != null ? distributor : m);
         JsonObject order = new JsonObject();
@@ -390,13 +368,13 @@ public class ShopApi {
         order.addProperty("DealerName", dealer == null ? "" : dealer.get("MemberName").getAsString());
         order.addProperty("Status", 1);
         order.addProperty("OrderStatus", userType == 3 ? 4 : 0);
-        order.addProperty("ConsigneeName", text(body, "ConsigneeName"));
-        order.addProperty("MobilePhone", text(body, "ConsigneePhone"));
+        order.addProperty("ConsigneeName", Reply.text(body, "ConsigneeName"));
+        order.addProperty("MobilePhone", Reply.text(body, "ConsigneePhone"));
         for (String key : new String[]{"Province", "City", "Area", "ProvinceName", "CityName", "AreaName"}) {
             order.addProperty(key, "");
         }
-        order.addProperty("Address", text(body, "ConsigneeAddress"));
-        order.addProperty("Memo", text(body, "Memo"));
+        order.addProperty("Address", Reply.text(body, "ConsigneeAddress"));
+        order.addProperty("Memo", Reply.text(body, "Memo"));
         order.add("Products", lines);
         order.addProperty("ProductPrice", total);
         order.addProperty("BalancePrice", rebate);
@@ -408,7 +386,7 @@ public class ShopApi {
         order.add("InstallPhotos", new JsonArray());
         order.addProperty("CreateTime", Reply.now());
         state.array("orders").add(order);
-        for (JsonObject row : cartRows(memberId)) {
+        for (JsonObject row : state.ofMember("carts", memberId)) {
             if (bought.contains(row.get("SingleProductId").getAsString())) {
                 state.array("carts").remove(row);
             }
@@ -426,18 +404,18 @@ public class ShopApi {
         }
         for (JsonElement e : asked) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject p = productOfVariant(text(item, "SingleProductId"));
-            if (p == null || !p.get("Id").getAsString().equals(text(item, "ProductId"))) {
+            JsonObject p = productOfVariant(Reply.text(item, "SingleProductId"));
+            if (p == null || !p.get("Id").getAsString().equals(Reply.text(item, "ProductId"))) {
                 return "商品不存在";
             }
             if (!p.get("OnSale").getAsBoolean()) {
                 return p.get("ProductName").getAsString() + "已下架";
             }
-            int num = intOr(text(item, "Num"), 0);
+            int num = Reply.intOr(Reply.text(item, "Num"), 0);
             if (num < 1) {
                 return "数量不正确";
             }
-            JsonObject v = variant(p, text(item, "SingleProductId"));
+            JsonObject v = variant(p, Reply.text(item, "SingleProductId"));
             List<String> values = new ArrayList<>();
             for (JsonElement a : v.getAsJsonArray("AttributeList")) {
                 values.add(a.getAsJsonObject().get("Value").getAsString());
@@ -490,13 +468,13 @@ public class ShopApi {
 
     /** orderId: Content the raw HotPostPhotoBean list of the order's installation photos. */
     private Reply installPhotos(Request req) {
-        JsonObject order = order(req.get("orderId"));
+        JsonObject order = state.find("orders", req.get("orderId"));
         return Reply.ok(order == null ? new JsonArray() : order.getAsJsonArray("InstallPhotos"));
     }
 
     /** memberId, orderId: Content AES(OrderListBean.ContentEntity), for a member the order concerns. */
     private Reply orderDetail(Request req) {
-        JsonObject order = order(req.get("orderId"));
+        JsonObject order = state.find("orders", req.get("orderId"));
         String memberId = req.get("memberId");
         if (order == null || !(memberId.equals(order.get("MemberId").getAsString())
                 || memberId.equals(order.get("Installer").getAsString())
@@ -531,23 +509,14 @@ public class ShopApi {
         // the 导购员 line: only a guide's order has one
         row.addProperty("OrderMemberName", order.get("UserType").getAsInt() == 1 ? order.get("MemberName").getAsString() : "");
         row.add("AttributeValues", first.get("AttributeValues"));
-        row.addProperty("GoodsPrice", money(first.get("Price").getAsDouble()));
-        row.addProperty("OrderPrice", money(order.get("OrderPrice").getAsDouble()));
+        row.addProperty("GoodsPrice", Reply.money(first.get("Price").getAsDouble()));
+        row.addProperty("OrderPrice", Reply.money(order.get("OrderPrice").getAsDouble()));
         row.add("Num", first.get("Num"));
         row.add("ProductId", first.get("ProductId"));
         row.add("SingleProductId", first.get("SingleProductId"));
         row.add("LogisticsNumber", first.get("LogisticsNumber"));
         row.addProperty("Phone", member == null ? "" : member.get("MemberPhone").getAsString());
         return row;
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement e : state.array("orders")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     // ---- customer addresses ----
@@ -584,7 +553,7 @@ public class ShopApi {
         }
         List<JsonObject> all = addressesOf(team);
         JsonArray page = new JsonArray();
-        for (JsonObject a : page(all, intOr(req.get("pageIndex"), 1), intOr(req.get("pageSize"), 10))) {
+        for (JsonObject a : Reply.page(all, Reply.intOr(req.get("pageIndex"), 1), Reply.intOr(req.get("pageSize"), 10))) {
             page.add(a);
         }
         JsonObject content = new JsonObject();
@@ -606,10 +575,10 @@ public class ShopApi {
         JsonObject a;
         if (req.get("Id").isEmpty()) {
             a = new JsonObject();
-            a.addProperty("Id", nextId("addresses"));
+            a.addProperty("Id", state.nextId("addresses"));
             state.array("addresses").add(a);
         } else {
-            a = address(req.get("Id"));
+            a = state.find("addresses", req.get("Id"));
             if (a == null || !a.get("CreateMemberId").getAsString().equals(owner)) {
                 return Reply.fail("0", "不能修改该地址");
             }
@@ -628,7 +597,7 @@ public class ShopApi {
 
     /** Id, MemberId: only the member who made an address deletes it. */
     private Reply deleteAddress(Request req) {
-        JsonObject a = address(req.get("Id"));
+        JsonObject a = state.find("addresses", req.get("Id"));
         if (a == null || !a.get("CreateMemberId").getAsString().equals(req.get("MemberId"))) {
             return Reply.fail("0", "不能删除该地址");
         }
@@ -643,30 +612,10 @@ public class ShopApi {
                 found.add(e.getAsJsonObject());
             }
         }
-        found.sort(Comparator.comparing((JsonObject a) -> a.get("CreateTime").getAsString())
-                .thenComparingLong(a -> Long.parseLong(a.get("Id").getAsString())).reversed());
-        return found;
-    }
-
-    private JsonObject address(String id) {
-        for (JsonElement e : state.array("addresses")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return State.newestFirst(found);
     }
 
     // ---- helpers ----
-
-    private JsonObject product(String id) {
-        for (JsonElement e : state.array("products")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     /** The product one of whose variants has this SingleProductId, or null. */
     private JsonObject productOfVariant(String singleProductId) {
@@ -694,42 +643,5 @@ public class ShopApi {
             total += e.getAsJsonObject().get(key).getAsInt();
         }
         return total;
-    }
-
-    /** Next free numeric Id of a section. */
-    private String nextId(String section) {
-        long max = 0;
-        for (JsonElement e : state.array(section)) {
-            max = Math.max(max, Long.parseLong(e.getAsJsonObject().get("Id").getAsString()));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    /** Items of a 1-based page. */
-    private static <T> List<T> page(List<T> all, int index, int size) {
-        int from = Math.min(all.size(), (Math.max(index, 1) - 1) * Math.max(size, 1));
-        return all.subList(from, Math.min(all.size(), from + Math.max(size, 1)));
-    }
-
-    private static JsonObject json(Request req) {
-        return JsonParser.parseString(req.body).getAsJsonObject();
-    }
-
-    /** A JSON member as text ("" when missing or null). */
-    private static String text(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static int intOr(String s, int fallback) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String money(double yuan) {
-        return String.format(Locale.ROOT, "%.2f", yuan);
     }
 }

@@ -14,7 +14,11 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class State {
@@ -73,6 +77,45 @@ public class State {
         codes.put(phone, code);
     }
 
+    // ---- records ----
+
+    /** The record of a section with this Id, or null. */
+    public JsonObject find(String section, String id) {
+        for (JsonElement e : array(section)) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Next free numeric Id of a section. */
+    public String nextId(String section) {
+        long max = 0;
+        for (JsonElement e : array(section)) {
+            max = Math.max(max, Long.parseLong(e.getAsJsonObject().get("Id").getAsString()));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** A member's records of a section (its MemberId), in the section's order. */
+    public List<JsonObject> ofMember(String section, String memberId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : array(section)) {
+            if (e.getAsJsonObject().get("MemberId").getAsString().equals(memberId)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** Sorts records newest first: by CreateTime, then by (numeric) Id, both descending. */
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
+        records.sort(Comparator.comparing((JsonObject r) -> r.get("CreateTime").getAsString())
+                .thenComparingLong(r -> r.get("Id").getAsLong()).reversed());
+        return records;
+    }
+
     // ---- members (RegistBean keys, plus the stored DeviceToken) ----
 
     public JsonObject memberByPhone(String phone) {
@@ -85,12 +128,7 @@ public class State {
     }
 
     public JsonObject memberById(String id) {
-        for (JsonElement e : array("members")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("members", id);
     }
 
     /**
@@ -111,24 +149,10 @@ public class State {
         return bean;
     }
 
-    /** Next free numeric member Id. */
-    public String nextMemberId() {
-        long max = 0;
-        for (JsonElement e : array("members")) {
-            max = Math.max(max, Long.parseLong(e.getAsJsonObject().get("Id").getAsString()));
-        }
-        return String.valueOf(max + 1);
-    }
-
     // ---- regions ----
 
     public JsonObject region(String id) {
-        for (JsonElement e : array("regions")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("regions", id);
     }
 
     /** Name of a region id, "" when there is none. */
@@ -161,5 +185,69 @@ public class State {
             data.add("integral", new JsonArray());
         }
         array("integral").add(row);
+    }
+
+    // ---- wallets ----
+
+    /** Changes a wallet's RebateBalance by amount, with a rebate record (BalanceType "2") put first in its List. */
+    static void addRebate(JsonObject wallet, double amount, String memo) {
+        wallet.addProperty("RebateBalance", Reply.money(wallet.get("RebateBalance").getAsDouble() + amount));
+        JsonObject record = new JsonObject();
+        record.addProperty("BalanceType", "2");
+        record.addProperty("ChangeNum", Reply.money(amount));
+        record.addProperty("Memo", memo);
+        record.addProperty("CreateTime", Reply.now());
+        JsonArray list = new JsonArray();
+        list.add(record);
+        list.addAll(wallet.getAsJsonArray("List"));
+        wallet.add("List", list);
+    }
+
+    // ---- pictures ----
+
+    /**
+     * Pictures sent as "data:image/png;base64,<b64>" items joined by "|" ("" = none), as the stored
+     * picture records of their owner (see picture).
+     */
+    static JsonArray images(String images, String ownerKey, String ownerId, String folder, String createTime,
+            String imageType) {
+        JsonArray list = new JsonArray();
+        if (images.isEmpty()) {
+            return list;
+        }
+        String[] items = images.split("\\|");
+        for (int i = 0; i < items.length; i++) {
+            int size = Base64.getDecoder().decode(items[i].substring(items[i].indexOf(',') + 1)).length;
+            list.add(picture(ownerKey, ownerId, i + 1, size, folder, createTime, imageType));
+        }
+        return list;
+    }
+
+    /**
+     * The n-th (from 1) stored picture of an owner: Id ownerId0n, the owner's Id under ownerKey, file
+     * ownerId_n.png in folder, the first one the default; an ImageType unless that is null.
+     */
+    static JsonObject picture(String ownerKey, String ownerId, int n, int size, String folder, String createTime,
+            String imageType) {
+        String name = ownerId + "_" + n + ".png";
+        JsonObject img = new JsonObject();
+        img.addProperty("Id", ownerId + "0" + n);
+        img.addProperty(ownerKey, ownerId);
+        img.addProperty("FileName", name);
+        img.addProperty("FileDesc", "");
+        img.addProperty("FileExt", ".png");
+        img.addProperty("FileSize", size);
+        img.addProperty("FilePath", folder + name);
+        img.addProperty("CreateTime", createTime);
+        img.addProperty("IsDefault", n == 1 ? 1 : 0);
+        img.addProperty("Status", 1);
+        img.addProperty("SeoTitle", "");
+        img.addProperty("SeoTag", "");
+        img.addProperty("SeoContent", "");
+        img.addProperty("LanguageType", 0);
+        if (imageType != null) {
+            img.addProperty("ImageType", imageType);
+        }
+        return img;
     }
 }

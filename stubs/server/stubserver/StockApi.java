@@ -39,7 +39,7 @@ public class StockApi {
         }
         List<JsonObject> rows = rows(id, "");
         JsonArray page = new JsonArray();
-        for (JsonObject row : page(rows, intOr(req.get("curpage"), 1), intOr(req.get("pageSize"), 20))) {
+        for (JsonObject row : Reply.page(rows, Reply.intOr(req.get("curpage"), 1), Reply.intOr(req.get("pageSize"), 20))) {
             page.add(row);
         }
         return Reply.aes(page);
@@ -55,9 +55,9 @@ public class StockApi {
             return Reply.failObject("0", "无权查看该经销商的库存");
         }
         List<JsonObject> rows = rows(req.get("distributorId"), req.get("productName"));
-        int size = intOr(req.get("pageSize"), 20);
+        int size = Reply.intOr(req.get("pageSize"), 20);
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(rows, intOr(req.get("pageIndex"), 1), size)) {
+        for (JsonObject row : Reply.page(rows, Reply.intOr(req.get("pageIndex"), 1), size)) {
             list.add(row);
         }
         JsonObject content = new JsonObject();
@@ -76,7 +76,7 @@ public class StockApi {
         if (!maySee(req.get("memberId"), dealer)) {
             return Reply.fail("0", "无权查看该经销商的库存");
         }
-        JsonObject p = product(req.get("productId"));
+        JsonObject p = state.find("products", req.get("productId"));
         if (p == null) {
             return Reply.fail("0", "商品不存在");
         }
@@ -118,7 +118,7 @@ public class StockApi {
             row.addProperty("Address", m.get("ProvinceName").getAsString() + m.get("CityName").getAsString()
                     + m.get("DistrictName").getAsString() + m.get("Address").getAsString());
             int total = 0;
-            for (JsonObject r : records(m.get("Id").getAsString())) {
+            for (JsonObject r : state.ofMember("stock", m.get("Id").getAsString())) {
                 total += r.get("Amount").getAsInt();
             }
             row.addProperty("ProductAmount", total);
@@ -143,7 +143,7 @@ public class StockApi {
         for (JsonElement e : state.array("products")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("ProductName").getAsString().contains(nameHolds)) {
-                for (JsonObject r : records(dealer)) {
+                for (JsonObject r : state.ofMember("stock", dealer)) {
                     if (r.get("ProductId").getAsString().equals(p.get("Id").getAsString())) {
                         held.add(p);
                         break;
@@ -162,7 +162,7 @@ public class StockApi {
     /** {Id, ProductName, Amount: the sum over the dealer's variants of it, ImageUrl}. */
     private JsonObject row(JsonObject product, String dealer) {
         int total = 0;
-        for (JsonObject r : records(dealer)) {
+        for (JsonObject r : state.ofMember("stock", dealer)) {
             if (r.get("ProductId").getAsString().equals(product.get("Id").getAsString())) {
                 total += r.get("Amount").getAsInt();
             }
@@ -177,43 +177,11 @@ public class StockApi {
 
     private int amount(String dealer, String singleProductId) {
         int total = 0;
-        for (JsonObject r : records(dealer)) {
+        for (JsonObject r : state.ofMember("stock", dealer)) {
             if (r.get("SingleProductId").getAsString().equals(singleProductId)) {
                 total += r.get("Amount").getAsInt();
             }
         }
         return total;
-    }
-
-    private List<JsonObject> records(String dealer) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : state.array("stock")) {
-            if (e.getAsJsonObject().get("MemberId").getAsString().equals(dealer)) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
-    private JsonObject product(String id) {
-        for (JsonElement e : state.array("products")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static <T> List<T> page(List<T> all, int index, int size) {
-        int from = Math.min(all.size(), (Math.max(1, index) - 1) * Math.max(1, size));
-        return all.subList(from, Math.min(all.size(), from + Math.max(1, size)));
-    }
-
-    private static int intOr(String s, int fallback) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -26,17 +26,12 @@ public class WalletApi {
         }
         JsonObject w = state.object("wallets").getAsJsonObject(id);
         JsonArray all = w == null ? new JsonArray() : w.getAsJsonArray("List");
-        int index = Math.max(1, Integer.parseInt(req.get("pageIndex")));
         int size = Math.max(1, Integer.parseInt(req.get("pageSize")));
-        JsonArray page = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-            page.add(all.get(i));
-        }
         JsonObject content = new JsonObject();
         content.addProperty("PurseBalance", w == null ? "0.00" : w.get("PurseBalance").getAsString());
         content.addProperty("RebateBalance", w == null ? "0.00" : w.get("RebateBalance").getAsString());
         content.addProperty("TotalPage", String.valueOf((all.size() + size - 1) / size));
-        content.add("List", page);
+        content.add("List", Reply.page(all, req.get("pageIndex"), req.get("pageSize")));
         return Reply.ok(content);
     }
 }
