@@ -48,8 +48,8 @@ public class MessageApi {
         if (m == null) {
             return Reply.aes(list);
         }
-        for (JsonObject o : OrderApi.page(OrderApi.offers(state, m), OrderApi.intOr(req.get("curpage"), 1),
-                OrderApi.intOr(req.get("pageSize"), 10))) {
+        for (JsonObject o : Reply.page(OrderApi.offers(state, m), Reply.intOr(req.get("curpage"), 1),
+                Reply.intOr(req.get("pageSize"), 10))) {
             JsonObject first = o.getAsJsonArray("Products").get(0).getAsJsonObject();
             JsonObject row = new JsonObject();
             row.add("Id", o.get("Id"));
@@ -66,7 +66,7 @@ public class MessageApi {
     /** MemberId, OrderId: the installer takes a job on offer; it becomes the installer's 已接单 job. */
     private Reply takeOrder(Request req) {
         JsonObject m = state.memberById(req.get("MemberId"));
-        JsonObject o = OrderApi.order(state, req.get("OrderId"));
+        JsonObject o = state.find("orders", req.get("OrderId"));
         if (m == null || m.get("UserType").getAsInt() != 4) {
             return Reply.fail("0", "只有安装员可以抢单");
         }
@@ -86,8 +86,8 @@ public class MessageApi {
         List<JsonObject> mine = messagesOf(req.get("memberId"));
         mine.sort(Comparator.comparing((JsonObject d) -> d.get("CreateTime").getAsString()).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject d : OrderApi.page(mine, OrderApi.intOr(req.get("curpage"), 1), OrderApi.intOr(req.get("pageSize"), 10))) {
-            JsonObject o = OrderApi.order(state, d.get("OrderId").getAsString());
+        for (JsonObject d : Reply.page(mine, Reply.intOr(req.get("curpage"), 1), Reply.intOr(req.get("pageSize"), 10))) {
+            JsonObject o = state.find("orders", d.get("OrderId").getAsString());
             JsonObject first = o.getAsJsonArray("Products").get(0).getAsJsonObject();
             JsonObject row = new JsonObject();
             row.add("OrderId", o.get("Id"));
@@ -121,7 +121,7 @@ public class MessageApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : state.array("dealerMessages")) {
             JsonObject d = e.getAsJsonObject();
-            if (d.get("MemberId").getAsString().equals(memberId) && OrderApi.order(state, d.get("OrderId").getAsString()) != null) {
+            if (d.get("MemberId").getAsString().equals(memberId) && state.find("orders", d.get("OrderId").getAsString()) != null) {
                 found.add(d);
             }
         }
@@ -145,7 +145,7 @@ public class MessageApi {
             all.add(e.getAsJsonObject());
         }
         JsonArray list = new JsonArray();
-        for (JsonObject n : OrderApi.page(all, OrderApi.intOr(req.get("curpage"), 1), OrderApi.intOr(req.get("pageSize"), 10))) {
+        for (JsonObject n : Reply.page(all, Reply.intOr(req.get("curpage"), 1), Reply.intOr(req.get("pageSize"), 10))) {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"Id", "Title", "SubTitle", "Content", "ReadNum", "CreateTime"}) {
                 row.add(key, n.get(key));

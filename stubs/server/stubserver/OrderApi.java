@@ -1,9 +1,7 @@
 // Stand-in for the app's backend API: the order area (each role's orders, cancelling, receipt, logistics, installers' jobs, the counts of the "me" pages).
-// It works on the canonical order records of section "orders" (see ShopApi's header), rendered in
-// the shape each screen reads. Seed file data-order.json, sections:
+// It works on the canonical order records of section "orders" (data-shop.json, see ShopApi's header),
+// rendered in the shape each screen reads. Seed file data-order.json, sections:
 //
-// "orderHistory": older orders in the same canonical form; orders() moves them to the front of
-//   "orders" on first use (ShopApi owns that section's seed).
 // "installerCancels": [{OrderId, Installer, CreateTime}], the jobs an installer gave up. The order
 //   went back to 待安装 without an installer and is no longer offered to that installer; in the
 //   installer's own lists it shows as 已取消.
@@ -63,9 +61,9 @@ public class OrderApi {
             return Reply.failObject("0", "用户不存在");
         }
         List<JsonObject> found = withStatus(own(m), req.get("orderStatus"));
-        int size = intOr(req.get("pageSize"), 10);
+        int size = Reply.intOr(req.get("pageSize"), 10);
         JsonArray list = new JsonArray();
-        for (JsonObject o : page(found, intOr(req.get("pageIndex"), 1), size)) {
+        for (JsonObject o : Reply.page(found, Reply.intOr(req.get("pageIndex"), 1), size)) {
             list.add(listEntity(o));
         }
         JsonObject content = new JsonObject();
@@ -97,8 +95,8 @@ public class OrderApi {
 
     private Reply rows(List<JsonObject> orders, Request req) {
         JsonArray list = new JsonArray();
-        for (JsonObject o : page(withStatus(orders, req.get("orderStatus")), intOr(req.get("curpage"), 1),
-                intOr(req.get("pageSize"), 10))) {
+        for (JsonObject o : Reply.page(withStatus(orders, req.get("orderStatus")), Reply.intOr(req.get("curpage"), 1),
+                Reply.intOr(req.get("pageSize"), 10))) {
             JsonObject row = shop.orderRow(o);
             // the lines as OrderListNewBean reads them, for the callers that parse these rows with it
             row.add("Products", listEntity(o).get("Products"));
@@ -109,13 +107,7 @@ public class OrderApi {
 
     /** The member's own orders, newest first. */
     private List<JsonObject> own(JsonObject m) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : orders(state)) {
-            if (e.getAsJsonObject().get("MemberId").getAsString().equals(m.get("Id").getAsString())) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return newestFirst(found);
+        return State.newestFirst(state.ofMember("orders", m.get("Id").getAsString()));
     }
 
     /**
@@ -125,21 +117,21 @@ public class OrderApi {
     private List<JsonObject> jobs(JsonObject installer) {
         String id = installer.get("Id").getAsString();
         Map<String, JsonObject> found = new LinkedHashMap<>();
-        for (JsonElement e : orders(state)) {
+        for (JsonElement e : state.array("orders")) {
             if (e.getAsJsonObject().get("Installer").getAsString().equals(id)) {
                 found.put(e.getAsJsonObject().get("Id").getAsString(), e.getAsJsonObject());
             }
         }
         for (JsonElement e : state.array("installerCancels")) {
             JsonObject given = e.getAsJsonObject();
-            JsonObject o = order(state, given.get("OrderId").getAsString());
+            JsonObject o = state.find("orders", given.get("OrderId").getAsString());
             if (o != null && given.get("Installer").getAsString().equals(id) && !found.containsKey(o.get("Id").getAsString())) {
                 JsonObject shown = o.deepCopy();
                 shown.addProperty("OrderStatus", CANCELED);
                 found.put(o.get("Id").getAsString(), shown);
             }
         }
-        return newestFirst(new ArrayList<>(found.values()));
+        return State.newestFirst(new ArrayList<>(found.values()));
     }
 
     /** Orders of the guides below a sub-distributor (their DistributorId) or a dealer (their DealerId). */
@@ -147,17 +139,17 @@ public class OrderApi {
         int type = m.get("UserType").getAsInt();
         String key = type == 2 ? "DistributorId" : type == 3 ? "DealerId" : null;
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : orders(state)) {
+        for (JsonElement e : state.array("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (key != null && o.get("UserType").getAsInt() == 1 && o.get(key).getAsString().equals(m.get("Id").getAsString())) {
                 found.add(o);
             }
         }
-        return newestFirst(found);
+        return State.newestFirst(found);
     }
 
     private static List<JsonObject> withStatus(List<JsonObject> orders, String status) {
-        int wanted = intOr(status, -1);
+        int wanted = Reply.intOr(status, -1);
         if (wanted == -1) {
             return orders;
         }
@@ -196,7 +188,7 @@ public class OrderApi {
 
     /** memberId, orderId: Content raw JsxOrderDetailBean, for a member the order concerns. */
     private Reply dealerOrder(Request req) {
-        JsonObject o = order(state, req.get("orderId"));
+        JsonObject o = state.find("orders", req.get("orderId"));
         if (o == null || !concerns(o, req.get("memberId"))) {
             return Reply.failObject("0", "订单不存在");
         }
@@ -229,7 +221,7 @@ public class OrderApi {
      * shipped (待发货, unless bought by QR code). A rebate it used goes back to the dealer's balance.
      */
     private Reply cancel(Request req) {
-        JsonObject o = order(state, req.get("OrderId"));
+        JsonObject o = state.find("orders", req.get("OrderId"));
         if (o == null || !o.get("MemberId").getAsString().equals(req.get("MemberId"))) {
             return Reply.fail("0", "订单不存在");
         }
@@ -246,23 +238,14 @@ public class OrderApi {
         double rebate = o.get("BalancePrice").getAsDouble();
         JsonObject wallet = state.object("wallets").getAsJsonObject(o.get("MemberId").getAsString());
         if (rebate > 0 && wallet != null) {
-            wallet.addProperty("RebateBalance", money(wallet.get("RebateBalance").getAsDouble() + rebate));
-            JsonObject record = new JsonObject();
-            record.addProperty("BalanceType", "2");
-            record.addProperty("ChangeNum", money(rebate));
-            record.addProperty("Memo", "订单取消退回返利");
-            record.addProperty("CreateTime", Reply.now());
-            JsonArray list = new JsonArray();
-            list.add(record);
-            list.addAll(wallet.getAsJsonArray("List"));
-            wallet.add("List", list);
+            State.addRebate(wallet, rebate, "订单取消退回返利");
         }
         return Reply.done("订单已取消");
     }
 
     /** MemberId, OrderId: the buyer receives a whole shipped order (已发货 → 已收货). */
     private Reply receive(Request req) {
-        JsonObject o = order(state, req.get("OrderId"));
+        JsonObject o = state.find("orders", req.get("OrderId"));
         if (o == null || !o.get("MemberId").getAsString().equals(req.get("MemberId"))) {
             return Reply.fail("0", "订单不存在");
         }
@@ -283,7 +266,7 @@ public class OrderApi {
      * is left to ship or receive, the order is received.
      */
     private Reply receiveLine(Request req) {
-        JsonObject o = order(state, req.get("OrderId"));
+        JsonObject o = state.find("orders", req.get("OrderId"));
         if (o == null || !o.get("MemberId").getAsString().equals(req.get("MemberId"))) {
             return Reply.fail("0", "订单不存在");
         }
@@ -349,7 +332,7 @@ public class OrderApi {
 
     /** MemberId, OrderId: the installer gives up a taken job; it goes back to 待安装 for the others. */
     private Reply giveUp(Request req) {
-        JsonObject o = order(state, req.get("OrderId"));
+        JsonObject o = state.find("orders", req.get("OrderId"));
         if (o == null || !o.get("Installer").getAsString().equals(req.get("MemberId"))
                 || o.get("OrderStatus").getAsInt() != TAKEN) {
             return Reply.fail("0", "订单不能取消");
@@ -371,7 +354,7 @@ public class OrderApi {
      * the order's points.
      */
     private Reply complete(Request req) {
-        JsonObject o = order(state, req.get("OrderId"));
+        JsonObject o = state.find("orders", req.get("OrderId"));
         String installer = req.get("MemberId");
         if (o == null || !o.get("Installer").getAsString().equals(installer) || o.get("OrderStatus").getAsInt() != TAKEN) {
             return Reply.fail("0", "订单不能完成");
@@ -392,22 +375,8 @@ public class OrderApi {
         JsonArray photos = new JsonArray();
         String id = o.get("Id").getAsString();
         for (int i = 1; i <= 3; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("Id", id + "0" + i);
-            p.addProperty("SourceId", id);
-            p.addProperty("FileName", id + "_" + i + ".png");
+            JsonObject p = State.picture("SourceId", id, i, sizes.get(i - 1), "/Upload/Install/", Reply.now(), "install");
             p.addProperty("FileDesc", "安装照片");
-            p.addProperty("FileExt", ".png");
-            p.addProperty("FileSize", sizes.get(i - 1));
-            p.addProperty("FilePath", "/Upload/Install/" + id + "_" + i + ".png");
-            p.addProperty("CreateTime", Reply.now());
-            p.addProperty("IsDefault", i == 1 ? 1 : 0);
-            p.addProperty("Status", 1);
-            p.addProperty("SeoTitle", "");
-            p.addProperty("SeoTag", "");
-            p.addProperty("SeoContent", "");
-            p.addProperty("LanguageType", 0);
-            p.addProperty("ImageType", "install");
             photos.add(p);
         }
         o.add("InstallPhotos", photos);
@@ -457,26 +426,6 @@ public class OrderApi {
 
     // ---- shared with MessageApi ----
 
-    /** Section "orders", with the (older) orders of "orderHistory" moved to its front on first use. */
-    static JsonArray orders(State state) {
-        if (state.data().has("orderHistory")) {
-            JsonArray all = state.array("orderHistory");
-            all.addAll(state.array("orders"));
-            state.data().add("orders", all);
-            state.data().remove("orderHistory");
-        }
-        return state.array("orders");
-    }
-
-    static JsonObject order(State state, String id) {
-        for (JsonElement e : orders(state)) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /**
      * The jobs offered to an installer, newest first: the orders of the installer's dealer that wait
      * for an installer (待安装, none yet) and that this installer has not given up.
@@ -488,14 +437,14 @@ public class OrderApi {
             return found;
         }
         String id = installer.get("Id").getAsString();
-        for (JsonElement e : orders(state)) {
+        for (JsonElement e : state.array("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("OrderStatus").getAsInt() == NOT_INSTALLED && o.get("Installer").getAsString().isEmpty()
                     && o.get("DealerId").getAsString().equals(dealer.get("Id").getAsString()) && !gaveUp(state, id, o)) {
                 found.add(o);
             }
         }
-        return newestFirst(found);
+        return State.newestFirst(found);
     }
 
     private static boolean gaveUp(State state, String installer, JsonObject o) {
@@ -541,29 +490,5 @@ public class OrderApi {
         if (points > 0) {
             state.addPoints(o.get("MemberId").getAsString(), points, State.PRODUCT, "订单完成" + o.get("OrderNo").getAsString());
         }
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> orders) {
-        orders.sort(Comparator.comparing((JsonObject o) -> o.get("CreateTime").getAsString())
-                .thenComparing(o -> o.get("Id").getAsString()).reversed());
-        return orders;
-    }
-
-    /** Items of a 1-based page. */
-    static <T> List<T> page(List<T> all, int index, int size) {
-        int from = Math.min(all.size(), (Math.max(index, 1) - 1) * Math.max(size, 1));
-        return all.subList(from, Math.min(all.size(), from + Math.max(size, 1)));
-    }
-
-    static int intOr(String s, int fallback) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static String money(double yuan) {
-        return String.format(java.util.Locale.ROOT, "%.2f", yuan);
     }
 }

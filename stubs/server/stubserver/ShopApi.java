@@ -13,7 +13,8 @@
 //   A product's Amount, SalesVolume and MonthSalesVolume are the sums over its variants.
 // "carts": [{Id (int), MemberId, ProductId, SingleProductId, Amount, CreateTime}].
 // "addresses": the customer address book, AddressBean keys plus CreateTime; CreateMemberId owns it.
-// "orders": one canonical record per order, whatever screen shows it:
+// "orders": one canonical record per order, whatever screen shows it (the seed: the older orders
+//   4901… first, then 5001…; a new order takes the next Id above them all):
 //   Id, OrderNo, CreateTime;
 //   who ordered: MemberId, MemberName, UserType (the member's type when ordering);
 //   the chain above: DistributorId/DistributorName (a guide's sub-distributor), DealerId/DealerName
