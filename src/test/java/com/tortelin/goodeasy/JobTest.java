@@ -2,19 +2,34 @@ package com.tortelin.goodeasy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tortelin.goodeasy.bean.CityBean;
 import com.tortelin.goodeasy.netutil.MyRetrofit;
 import com.tortelin.goodeasy.ui.activity.LoginActivity;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
+import com.tortelin.goodeasy.ui.activity.PhotoUploadActivity;
 import com.tortelin.goodeasy.ui.activity.WelcomeActivity;
 import com.tortelin.goodeasy.ui.dialog.AgreementDialog;
 
@@ -27,6 +42,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -165,5 +183,121 @@ public abstract class JobTest {
         login(startApp(), phone, "123456");
         waitForToast("登录成功");
         return next(MainActivity.class);
+    }
+
+    // ---- steps the tests of several areas share ----
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of a fragment's page. */
+    protected static void tap(Fragment page, int id) {
+        tap(page.getView().findViewById(id));
+    }
+
+    /** Taps a view and waits for the toast it leads to. */
+    protected static void tap(View view, String toast) {
+        ShadowToast.reset();
+        view.performClick();
+        waitForToast(toast);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a list of the app (its XListViews carry a header and a footer); 0 before it has an adapter. */
+    protected static int rows(ListView list) {
+        return data(list) == null ? 0 : data(list).getCount();
+    }
+
+    private static ListAdapter data(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** Waits until the list shows this many rows besides its header and footer rows. */
+    protected static void waitForRows(ListView list, int n) {
+        waitUntil(() -> rows(list) == n);
+    }
+
+    /** Taps 查看更多 at the foot of an XListView. */
+    protected static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row the way a touch does: only a row the adapter has enabled takes the click. */
+    protected static void tapRow(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        assertTrue("row " + position + " takes no taps", adapter.isEnabled(position));
+        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Leaves the screen (back) and hands its result to the screen that opened it. */
+    protected static void back(Activity from, Activity screen) {
+        screen.finish();
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the row with this name in a region list once it has loaded. */
+    protected static void pick(Activity picker, String name) {
+        ListView list = picker.findViewById(R.id.lv_city);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((CityBean.ContentEntity) list.getAdapter().getItem(i)).getName().equals(name)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no region " + name);
+    }
+
+    /** A small picture in the phone's storage, with this file name. */
+    protected static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** In the photo screen: taps its first cell and picks a small picture (this file name) in the gallery. */
+    protected static void pickPhoto(PhotoUploadActivity photos, String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = photos.findViewById(R.id.gv_regist_photo);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_regist_photo).performClick();
+        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
+        shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name))));
+    }
+
+    /** A field of a screen that the user can't see (one that tells it has loaded, say). */
+    protected static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The member as the stand-in server holds it now. */
+    protected static JsonObject member(String id) {
+        for (JsonElement m : server.state().getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return m.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no member " + id);
     }
 }

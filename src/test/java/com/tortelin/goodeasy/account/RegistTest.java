@@ -2,14 +2,9 @@ package com.tortelin.goodeasy.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,9 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** A6–A8 registration by role, A9 region picker, A10 qualification photos, A11 under-review screen. */
 public class RegistTest extends AccountJob {
@@ -101,11 +93,8 @@ public class RegistTest extends AccountJob {
 
         tap(form, R.id.ll_uploadphoto);
         PhotoUploadActivity photos = next(PhotoUploadActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickPhoto(photos, "licence.png");
         GridView grid = photos.findViewById(R.id.gv_regist_photo);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_regist_photo).performClick();
-        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
-        shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
         assertEquals(2, grid.getAdapter().getCount()); // the photo and the camera cell
         tap(photos, R.id.btn_uploadphoto);
         assertTrue(photos.isFinishing());
@@ -132,14 +121,5 @@ public class RegistTest extends AccountJob {
         tap(form, R.id.btn_regist, "注册成功");
         next(RegistingActivity.class);
         assertEquals("西湖区", userPref("area"));
-    }
-
-    /** A small picture in the phone's storage. */
-    private static File image() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

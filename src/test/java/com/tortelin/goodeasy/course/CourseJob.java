@@ -1,7 +1,6 @@
 package com.tortelin.goodeasy.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,9 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,27 +107,9 @@ abstract class CourseJob extends JobTest {
         throw new AssertionError("no tab " + title + " in " + tabs(strip));
     }
 
-    /** Waits until the list shows this many rows besides its header and footer rows. */
-    static void waitForRows(ListView list, int rows) {
-        waitUntil(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
-    }
-
     /** Row `position` as the list draws it now. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    /** Taps a row the way a touch does: only a row the adapter has enabled takes the click. */
-    static void tapRow(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        assertTrue("row " + position + " takes no taps", adapter.isEnabled(position));
-        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Whether the row shows the read mark. */
@@ -141,13 +120,6 @@ abstract class CourseJob extends JobTest {
     /** Whether the row's like icon is the liked one. */
     static boolean liked(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.img_dz)).getBackground()).getCreatedFromResId() == R.mipmap.ic_dianzan;
-    }
-
-    /** Taps a view and waits for the toast it leads to. */
-    static void tap(View view, String toast) {
-        ShadowToast.reset();
-        view.performClick();
-        waitForToast(toast);
     }
 
     /** The page of a detail screen's web view finishes loading. */
@@ -179,12 +151,6 @@ abstract class CourseJob extends JobTest {
         waitForToast(toast);
     }
 
-    /** Leaves the screen (back) and hands its result to the screen that opened it. */
-    static void back(Activity from, Activity screen) {
-        screen.finish();
-        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A record of a seed section by Id. */
     static JsonObject record(String section, String id) {

@@ -3,12 +3,9 @@ package com.tortelin.goodeasy.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
@@ -29,12 +26,6 @@ public class ForumTest extends ForumJob {
         MainActivity main = loginAs(phone);
         tap(main, R.id.ll_home_forum);
         return next(ForumActivity.class);
-    }
-
-    /** Taps the list's 查看更多 footer. */
-    private static void loadMore(ListView list) {
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

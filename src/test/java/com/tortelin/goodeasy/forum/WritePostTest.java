@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** C7 write a post with photos, from the forum's toolbar icon. */
 public class WritePostTest extends ForumJob {
@@ -56,7 +54,7 @@ public class WritePostTest extends ForumJob {
         Intent picker = shadowOf(post).getNextStartedActivityForResult().intent;
         ClipData picked = null;
         for (String name : names) {
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(image(name)));
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(picture(name + ".png")));
             if (picked == null) {
                 picked = new ClipData("photos", new String[]{"image/png"}, item);
             } else {
@@ -68,15 +66,6 @@ public class WritePostTest extends ForumJob {
         shadowOf(post).receiveResult(picker, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         return picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
-    }
-
-    /** A small picture in the phone's storage. */
-    private static File image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test

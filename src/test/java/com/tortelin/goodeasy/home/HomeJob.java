@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.tortelin.goodeasy.JobTest;
 import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
@@ -41,12 +39,6 @@ abstract class HomeJob extends JobTest {
         return loginAs(phone);
     }
 
-    /** Taps a view of a fragment's page. */
-    static void tap(Fragment page, int id) {
-        page.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until the app starts a screen, checks that it is this one and returns its intent. */
     static Intent started(Class<? extends Activity> screen) {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -64,16 +56,6 @@ abstract class HomeJob extends JobTest {
         TextView neg = dialog.findViewById(R.id.btn_neg);
         (button.equals(pos.getText().toString()) ? pos : neg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The member as the stand-in server holds it now. */
-    static JsonObject member(String id) {
-        for (JsonElement m : server.state().getAsJsonArray("members")) {
-            if (m.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return m.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no member " + id);
     }
 
     /** The alias the push SDK (stand-in) holds for this install, or null. */

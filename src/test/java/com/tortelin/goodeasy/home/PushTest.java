@@ -1,17 +1,12 @@
 package com.tortelin.goodeasy.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.widget.ListView;
 
 import com.tortelin.goodeasy.R;
-import com.tortelin.goodeasy.bean.CityBean;
 import com.tortelin.goodeasy.receiver.AliasReciver;
 import com.tortelin.goodeasy.service.PushService;
 import com.tortelin.goodeasy.ui.activity.CityListActivity;
@@ -29,20 +24,6 @@ import java.util.List;
 
 /** A20 push: the alias is the member's Id from registration and from login (removal at logout: MeTest). */
 public class PushTest extends HomeJob {
-
-    /** Picks the row with this name in a region list once it has loaded. */
-    private static void pick(Activity picker, String name) {
-        ListView list = picker.findViewById(R.id.lv_city);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((CityBean.ContentEntity) list.getAdapter().getItem(i)).getName().equals(name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no region " + name);
-    }
 
     @Test
     public void aliasIsTheMemberFromRegistrationAndLogin() {

@@ -3,19 +3,14 @@ package com.tortelin.goodeasy.material;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,13 +24,10 @@ import com.tortelin.goodeasy.ui.activity.MainActivity;
 import com.tortelin.goodeasy.ui.activity.PhotoUploadActivity;
 import com.tortelin.goodeasy.view.XListView;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,14 +100,6 @@ abstract class MaterialJob extends JobTest {
         return footer(list).findViewById(R.id.xlistview_footer_content).getVisibility() == View.VISIBLE;
     }
 
-    static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.findViewById(id));
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -169,22 +153,9 @@ abstract class MaterialJob extends JobTest {
     static void addPhoto(Activity form) throws Exception {
         tap(form, R.id.btn_take_photo);
         PhotoUploadActivity photos = next(PhotoUploadActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        GridView grid = photos.findViewById(R.id.gv_regist_photo);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_regist_photo).performClick();
-        Intent picker = shadowOf(photos).getNextStartedActivityForResult().intent;
-        shadowOf(photos).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
+        pickPhoto(photos, "part.png");
         tap(photos, R.id.btn_uploadphoto);
         assertTrue(photos.isFinishing());
-    }
-
-    /** A small picture in the phone's storage. */
-    private static File image() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "part.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** A stored request or exchange of the stand-in server ("materialRequests" / "materialExchanges"). */

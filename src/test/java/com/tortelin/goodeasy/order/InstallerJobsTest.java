@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /** O14 the installer's jobs by status and giving one up, O15 finishing a job with three photos. */
@@ -66,15 +63,6 @@ public class InstallerJobsTest extends OrderJob {
         assertEquals(Arrays.asList("已取消", "已取消"), column(orders(jobs, 3, 2), R.id.order_btn));
     }
 
-    /** A photo in the phone's storage. */
-    private static Uri photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     /** Taps the camera cell of the photo grid and picks these photos in the system picker. */
     private static void pick(InstallerOrderDetail detail, Uri... photos) {
         GridView grid = detail.findViewById(R.id.order_photo);
@@ -102,9 +90,9 @@ public class InstallerJobsTest extends OrderJob {
 
         tap(detail, R.id.order_submit1, "请上传图片");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE);
-        pick(detail, photo("a.png"));
+        pick(detail, Uri.fromFile(picture("a.png")));
         tap(detail, R.id.order_submit1, "请上传三张图片");
-        pick(detail, photo("b.png"), photo("c.png"));
+        pick(detail, Uri.fromFile(picture("b.png")), Uri.fromFile(picture("c.png")));
         assertEquals(3, ((GridView) detail.findViewById(R.id.order_photo)).getAdapter().getCount());
         tap(detail, R.id.order_submit1, "安装完成");
         assertTrue(detail.isFinishing());

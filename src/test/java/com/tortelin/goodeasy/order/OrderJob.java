@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,16 +68,6 @@ public abstract class OrderJob extends JobTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    /** Taps a view of a fragment's page. */
-    protected static void tap(Fragment page, int id) {
-        tap(page.getView().findViewById(id));
-    }
-
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the tab of this index of a tabbed screen (the app's order_tab). */
     protected static void tab(Activity screen, int i) {
         ((TabLayout) screen.findViewById(R.id.order_tab)).getTabAt(i).select();
@@ -105,27 +94,9 @@ public abstract class OrderJob extends JobTest {
         return list;
     }
 
-    /** The rows of a list of the app (its XListViews carry a header and a footer); 0 before it has an adapter. */
-    protected static int rows(ListView list) {
-        return data(list) == null ? 0 : data(list).getCount();
-    }
-
-    private static ListAdapter data(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    protected static void waitForRows(ListView list, int n) {
-        waitUntil(() -> rows(list) == n);
-    }
-
     /** Row i (from 0) as drawn. */
     protected static View row(ListView list, int i) {
         return list.getAdapter().getView(i + headers(list), null, list);
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The text shown in row i of the list by the view with this id. */
@@ -148,12 +119,6 @@ public abstract class OrderJob extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps 查看更多 at the foot of an XListView. */
-    protected static void loadMore(ListView list) {
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int headers(ListView list) {
         return list.getAdapter() instanceof HeaderViewListAdapter ? list.getHeaderViewsCount() : 0;
     }
@@ -167,17 +132,6 @@ public abstract class OrderJob extends JobTest {
         TextView pos = dialog.findViewById(R.id.btn_pos);
         TextView neg = dialog.findViewById(R.id.btn_neg);
         tap(button.equals(pos.getText().toString()) ? pos : neg);
-    }
-
-    /** A field of a screen, for a view that shares its id with views of the screen's list rows. */
-    protected static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ---- the stand-in server's records ----
@@ -194,15 +148,6 @@ public abstract class OrderJob extends JobTest {
 
     protected static int status(String orderId) {
         return order(orderId).get("OrderStatus").getAsInt();
-    }
-
-    protected static JsonObject member(String id) {
-        for (JsonElement m : server.state().getAsJsonArray("members")) {
-            if (m.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return m.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no member " + id);
     }
 
     /** Lets the app open nothing left from before (another member's phone, or a screen it started). */

@@ -14,11 +14,6 @@ import org.junit.Test;
 /** C20 points history, from the shop's 兑换查询, ten rows a page, and its 积分说明. */
 public class HistoryTest extends PointsJob {
 
-    /** Taps the list's 查看更多 footer. */
-    private static void loadMore(ListView list) {
-        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
-    }
-
     @Test
     public void historyIsPagedNewestFirst() {
         tap(shop(GUIDE), R.id.left_text);

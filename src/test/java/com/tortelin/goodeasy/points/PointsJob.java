@@ -3,13 +3,10 @@ package com.tortelin.goodeasy.points;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.tortelin.goodeasy.JobTest;
 import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.ui.activity.IntegrationShopAct;
@@ -39,25 +36,12 @@ abstract class PointsJob extends JobTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static void assertRow(View row, int id, String text) {
         assertEquals(text, text(row, id));
     }
 
     /** The member's points held by the server. */
     static int points(String memberId) {
-        for (JsonElement m : server.state().getAsJsonArray("members")) {
-            if (m.getAsJsonObject().get("Id").getAsString().equals(memberId)) {
-                return m.getAsJsonObject().get("Integral").getAsInt();
-            }
-        }
-        throw new AssertionError("no member " + memberId);
+        return member(memberId).get("Integral").getAsInt();
     }
 }

@@ -2,18 +2,14 @@ package com.tortelin.goodeasy.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.tortelin.goodeasy.R;
-import com.tortelin.goodeasy.bean.CityBean;
 import com.tortelin.goodeasy.ui.activity.AddAddressActivity;
 import com.tortelin.goodeasy.ui.activity.AreaListActivity;
 import com.tortelin.goodeasy.ui.activity.CityListActivity;
@@ -43,19 +39,6 @@ public class AddressTest extends ShopJob {
         pick(next(ProviceListActivity.class), province);
         pick(next(CityListActivity.class), city);
         pick(next(AreaListActivity.class), district);
-    }
-
-    private static void pick(Activity picker, String name) {
-        ListView list = picker.findViewById(R.id.lv_city);
-        waitUntil(() -> list.getAdapter() != null);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((CityBean.ContentEntity) list.getAdapter().getItem(i)).getName().equals(name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no region " + name);
     }
 
     @Test

@@ -10,10 +10,8 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -104,27 +102,9 @@ abstract class ShopJob extends JobTest {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** The rows of a list of the app (its XListViews carry a header and a footer). */
-    static int rows(ListView list) {
-        return data(list).getCount();
-    }
-
-    static ListAdapter data(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    static void waitForRows(ListView list, int n) {
-        waitUntil(() -> rows(list) == n);
-    }
-
     /** Row i (from 0) as drawn. */
     static View row(ListView list, int i) {
         return list.getAdapter().getView(i + headers(list), null, list);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The text shown in row i of the list by the view with this id. */
@@ -147,12 +127,6 @@ abstract class ShopJob extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps 查看更多 at the foot of an XListView. */
-    static void loadMore(ListView list) {
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int headers(ListView list) {
         return list.getAdapter() instanceof HeaderViewListAdapter ? list.getHeaderViewsCount() : 0;
     }
@@ -162,11 +136,6 @@ abstract class ShopJob extends JobTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         return popup.getContentView();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- the stand-in server's records ----
@@ -188,16 +157,5 @@ abstract class ShopJob extends JobTest {
             }
         }
         return found;
-    }
-
-    /** A field of a screen that the user can't see but that tells it has loaded. */
-    static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -26,11 +26,7 @@ import java.util.Arrays;
 /** The salesman's dealers: O9 finding a dealer and his balance, O10 a dealer's stock searched by name. */
 public class DealerTest extends StockJob {
 
-    /** The dealer rows (the list has a header and a footer row). */
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
+    /** Dealer row i (the list has a header and a footer row). */
     private static View row(ListView list, int i) {
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
     }

@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tortelin.goodeasy.JobTest;
 import com.tortelin.goodeasy.R;
@@ -44,14 +42,6 @@ abstract class StockJob extends JobTest {
 
     static void waitForCells(AbsListView grid, int n) {
         waitUntil(() -> cells(grid) == n);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** What cell i (from 0) shows in the view with this id. */
