@@ -106,16 +106,7 @@ public class CourseApi {
         if (add == has) {
             return Reply.fail("0", add ? "已经点过赞了" : "还没有点赞");
         }
-        JsonArray rows = state.array("likes");
-        if (add) {
-            rows.add(row(member, type, key));
-        } else {
-            for (int i = rows.size() - 1; i >= 0; i--) {
-                if (row(member, type, key).equals(rows.get(i))) {
-                    rows.remove(i);
-                }
-            }
-        }
+        ForumApi.mark(state, "likes", member, type, key, add);
         course.addProperty("LikeNum", course.get("LikeNum").getAsInt() + (add ? 1 : -1));
         return Reply.done(add ? "点赞成功" : "取消点赞成功");
     }
@@ -139,7 +130,7 @@ public class CourseApi {
         if (ForumApi.marked(state, "reads", member, type, key)) {
             return Reply.fail("0", "已学习过该课程");
         }
-        state.array("reads").add(row(member, type, key));
+        ForumApi.mark(state, "reads", member, type, key, true);
         course.addProperty("ReadNum", course.get("ReadNum").getAsInt() + 1);
         String what = type.equals(ForumApi.VIDEO) ? "学习视频：" : "学习课程：";
         state.addPoints(member, course.get("StudyIntegral").getAsInt(), State.STUDY, what + course.get("Title").getAsString());
@@ -159,13 +150,11 @@ public class CourseApi {
         String type = req.get("type");
         Map<String, Integer> month = new HashMap<>();
         String thisMonth = new SimpleDateFormat("yyyy-MM").format(new Date());
-        if (state.data().has("integral")) {
-            for (JsonElement e : state.array("integral")) {
-                JsonObject r = e.getAsJsonObject();
-                // IntegralType 3 is points spent on exchanges, not earned
-                if (r.get("CreateTime").getAsString().startsWith(thisMonth) && r.get("IntegralType").getAsInt() != 3) {
-                    month.merge(r.get("MemberId").getAsString(), r.get("IntegralNum").getAsInt(), Integer::sum);
-                }
+        for (JsonElement e : state.array("integral")) {
+            JsonObject r = e.getAsJsonObject();
+            // points spent on exchanges are not earned
+            if (r.get("CreateTime").getAsString().startsWith(thisMonth) && r.get("IntegralType").getAsInt() != State.SPEND) {
+                month.merge(r.get("MemberId").getAsString(), r.get("IntegralNum").getAsInt(), Integer::sum);
             }
         }
         List<JsonObject> people = new ArrayList<>();
@@ -213,13 +202,5 @@ public class CourseApi {
             list.add(e.getAsJsonObject());
         }
         return State.newestFirst(list);
-    }
-
-    private static JsonObject row(String member, String type, String key) {
-        JsonObject row = new JsonObject();
-        row.addProperty("MemberId", member);
-        row.addProperty("Type", type);
-        row.addProperty("ForeignKey", key);
-        return row;
     }
 }

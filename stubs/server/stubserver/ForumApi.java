@@ -4,7 +4,7 @@
 // CreateTime, ParentCommentId ("" = on the post)}; "collections" {MemberId, Type, ForeignKey} for
 // every type: "3" post, "0" article, "1" video (courses are section "courses" of data-course.json).
 // A record keeps its CollectionNum/CommentNum; what a member has marked (HasCollected, and HasRead
-// from a section "reads" of the same shape when there is one) is worked out from those rows.
+// from the course area's section "reads" of the same shape) is worked out from those rows.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -295,20 +295,7 @@ public class ForumApi {
         if (add == has) {
             return Reply.fail("0", add ? "已经收藏过了" : "还没有收藏");
         }
-        JsonArray rows = state.array("collections");
-        if (add) {
-            JsonObject row = new JsonObject();
-            row.addProperty("MemberId", member);
-            row.addProperty("Type", type);
-            row.addProperty("ForeignKey", key);
-            rows.add(row);
-        } else {
-            for (int i = rows.size() - 1; i >= 0; i--) {
-                if (same(rows.get(i).getAsJsonObject(), member, type, key)) {
-                    rows.remove(i);
-                }
-            }
-        }
+        mark(state, "collections", member, type, key, add);
         target.addProperty("CollectionNum", target.get("CollectionNum").getAsInt() + (add ? 1 : -1));
         return Reply.done(add ? "收藏成功" : "取消收藏");
     }
@@ -337,13 +324,8 @@ public class ForumApi {
     /** The course of this collection type ("0" article = Category "72", "1" video = "73"), or null. */
     static JsonObject course(State state, String type, String id) {
         String category = type.equals(ARTICLE) ? "72" : type.equals(VIDEO) ? "73" : null;
-        for (JsonElement e : state.array("courses")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("Id").getAsString().equals(id) && c.get("Category").getAsString().equals(category)) {
-                return c;
-            }
-        }
-        return null;
+        JsonObject c = state.find("courses", id);
+        return c != null && c.get("Category").getAsString().equals(category) ? c : null;
     }
 
     /** The course with this member's marks (HasCollected, HasRead). */
@@ -356,17 +338,32 @@ public class ForumApi {
         return out;
     }
 
-    /** Whether a row {MemberId, Type, ForeignKey} of this section (if there is one) matches. */
+    /** Whether a row {MemberId, Type, ForeignKey} of this section matches. */
     static boolean marked(State state, String section, String member, String type, String key) {
-        if (!state.data().has(section)) {
-            return false;
-        }
         for (JsonElement e : state.array(section)) {
             if (same(e.getAsJsonObject(), member, type, key)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Adds a row {MemberId, Type, ForeignKey} to this section (on), or removes the ones that match. */
+    static void mark(State state, String section, String member, String type, String key, boolean on) {
+        JsonArray rows = state.array(section);
+        if (on) {
+            JsonObject row = new JsonObject();
+            row.addProperty("MemberId", member);
+            row.addProperty("Type", type);
+            row.addProperty("ForeignKey", key);
+            rows.add(row);
+            return;
+        }
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (same(rows.get(i).getAsJsonObject(), member, type, key)) {
+                rows.remove(i);
+            }
+        }
     }
 
     private static boolean same(JsonObject row, String member, String type, String key) {

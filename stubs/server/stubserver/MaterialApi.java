@@ -68,7 +68,7 @@ public class MaterialApi {
         }
         int type = in.has("Type") ? in.get("Type").getAsInt() : 1;
         JsonArray all = state.array(section);
-        long id = maxId(all, null) + 1;
+        long id = Long.parseLong(state.nextId(section));
         String reqNo = prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%03d", id);
 
         JsonObject r = new JsonObject();
@@ -99,7 +99,7 @@ public class MaterialApi {
         }
         r.add("Images", images);
         JsonArray items = new JsonArray();
-        long itemId = maxId(all, "Materials");
+        long itemId = maxItemId(all);
         JsonArray materials = in.has("Materials") && in.get("Materials").isJsonArray()
                 ? in.getAsJsonArray("Materials") : new JsonArray();
         for (JsonElement e : materials) {
@@ -276,14 +276,10 @@ public class MaterialApi {
         return Reply.ok(content);
     }
 
+    /** A member's own record of a section, or null. */
     private JsonObject record(String section, String memberId, long id) {
-        for (JsonElement e : state.array(section)) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("Id").getAsLong() == id && r.get("MemberId").getAsString().equals(memberId)) {
-                return r;
-            }
-        }
-        return null;
+        JsonObject r = state.find(section, String.valueOf(id));
+        return r != null && r.get("MemberId").getAsString().equals(memberId) ? r : null;
     }
 
     private static void setState(JsonObject r, String section, int s) {
@@ -291,16 +287,12 @@ public class MaterialApi {
         r.addProperty("StateDesc", stateDesc(section, s));
     }
 
-    /** Highest Id of the records, or of their items when itemsKey is given. */
-    private static long maxId(JsonArray all, String itemsKey) {
+    /** Highest Id of the records' items (Materials). */
+    private static long maxItemId(JsonArray all) {
         long max = 0;
         for (JsonElement e : all) {
-            if (itemsKey == null) {
-                max = Math.max(max, e.getAsJsonObject().get("Id").getAsLong());
-            } else {
-                for (JsonElement m : e.getAsJsonObject().getAsJsonArray(itemsKey)) {
-                    max = Math.max(max, m.getAsJsonObject().get("Id").getAsLong());
-                }
+            for (JsonElement m : e.getAsJsonObject().getAsJsonArray("Materials")) {
+                max = Math.max(max, m.getAsJsonObject().get("Id").getAsLong());
             }
         }
         return max;

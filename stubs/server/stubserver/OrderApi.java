@@ -463,14 +463,7 @@ public class OrderApi {
             if (m.get("UserType").getAsInt() == 3) {
                 return m;
             }
-            String name = m.get("Superior").getAsString();
-            JsonObject up = null;
-            for (JsonElement e : state.array("members")) {
-                if (!name.isEmpty() && e.getAsJsonObject().get("MemberName").getAsString().equals(name)) {
-                    up = e.getAsJsonObject();
-                }
-            }
-            m = up;
+            m = state.superior(m);
         }
         return null;
     }

@@ -16,9 +16,6 @@ import java.util.Map;
 import java.util.Random;
 
 public class PointsApi {
-    /** IntegralType of a points row the history shows as spent (red, the negative number as is). */
-    private static final int SPEND = 3;
-
     private final State state;
     private final Random random = new Random();
 
@@ -128,10 +125,8 @@ public class PointsApi {
             goods.addProperty("Status", 2);
         }
         boolean isGoods = section.equals("integralGoods");
-        JsonArray exchanges = state.array("exchanges");
         JsonObject order = new JsonObject();
-        order.addProperty("Id", exchanges.size() == 0 ? 1
-                : exchanges.get(exchanges.size() - 1).getAsJsonObject().get("Id").getAsInt() + 1);
+        order.addProperty("Id", Integer.parseInt(state.nextId("exchanges")));
         order.addProperty("MemberId", id);
         order.addProperty("GoodsId", goods.get("Id").getAsInt());
         order.addProperty("BoolGoods", isGoods);
@@ -147,8 +142,8 @@ public class PointsApi {
         order.addProperty("ConsigneePhone", req.get("ConsigneePhone"));
         order.addProperty("ConsigneeAddress", req.get("ConsigneeAddress"));
         order.addProperty("Remark", req.get("Remark"));
-        exchanges.add(order);
-        state.addPoints(id, -integral, SPEND, "兑换" + goods.get("GoodsName").getAsString());
+        state.array("exchanges").add(order);
+        state.addPoints(id, -integral, State.SPEND, "兑换" + goods.get("GoodsName").getAsString());
         return Reply.done("兑换成功");
     }
 

@@ -197,12 +197,8 @@ public class ShopApi {
                 return Reply.done("加入购物车成功");
             }
         }
-        int id = 0;
-        for (JsonElement e : state.array("carts")) {
-            id = Math.max(id, e.getAsJsonObject().get("Id").getAsInt());
-        }
         JsonObject row = new JsonObject();
-        row.addProperty("Id", id + 1);
+        row.addProperty("Id", Integer.parseInt(state.nextId("carts")));
         row.addProperty("MemberId", memberId);
         row.add("ProductId", p.get("Id"));
         row.addProperty("SingleProductId", req.get("SingleProductId"));
@@ -355,8 +351,8 @@ public class ShopApi {
             State.addRebate(wallet(m), -rebate, "返利抵扣");
         }
         String id = state.nextId("orders");
-        JsonObject distributor = userType == 1 ? superior(m) : null;
-        JsonObject dealer = userType == 3 ? null : superior(distributor != null ? distributor : m);
+        JsonObject distributor = userType == 1 ? state.superior(m) : null;
+        JsonObject dealer = userType == 3 ? null : state.superior(distributor != null ? distributor : m);
         JsonObject order = new JsonObject();
         order.addProperty("Id", id);
         order.addProperty("OrderNo", "GE" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
@@ -449,20 +445,6 @@ public class ShopApi {
 
     private JsonObject wallet(JsonObject member) {
         return state.object("wallets").getAsJsonObject(member.get("Id").getAsString());
-    }
-
-    /** The member named as this member's Superior, or null. */
-    private JsonObject superior(JsonObject member) {
-        return member == null ? null : memberByName(member.get("Superior").getAsString());
-    }
-
-    private JsonObject memberByName(String name) {
-        for (JsonElement e : state.array("members")) {
-            if (!name.isEmpty() && e.getAsJsonObject().get("MemberName").getAsString().equals(name)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     // ---- order detail ----

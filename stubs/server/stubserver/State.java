@@ -22,8 +22,11 @@ import java.util.List;
 import java.util.Map;
 
 public class State {
-    /** IntegralType of a points row: study (courses), product (orders), other (sign-in, posts, exchanges). */
-    public static final int OTHER = 0, STUDY = 1, PRODUCT = 2;
+    /**
+     * IntegralType of a points row: study (courses), product (orders), other (sign-in, posts), spent
+     * (exchanges; the history shows it red, the negative number as is).
+     */
+    public static final int OTHER = 0, STUDY = 1, PRODUCT = 2, SPEND = 3;
 
     private final String file;
     private JsonObject data;
@@ -131,6 +134,17 @@ public class State {
         return find("members", id);
     }
 
+    /** The member named as this member's Superior, or null. */
+    public JsonObject superior(JsonObject member) {
+        String name = member.get("Superior").getAsString();
+        for (JsonElement e : array("members")) {
+            if (!name.isEmpty() && e.getAsJsonObject().get("MemberName").getAsString().equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /**
      * The member as the app's RegistBean reads it: without the stored device token, with its place
      * in the country ranking (1 + the active members with more points, as GetRanking counts).
@@ -181,9 +195,6 @@ public class State {
         row.addProperty("Memo", memo);
         row.addProperty("IntegralNum", amount);
         row.addProperty("IntegralType", integralType);
-        if (!data.has("integral")) {
-            data.add("integral", new JsonArray());
-        }
         array("integral").add(row);
     }
 
