@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.ui.activity.CommunicationsActivity;
@@ -83,12 +82,11 @@ public class MePageTest extends AccountJob {
     public void balanceShowsItsRecordsPageByPage() {
         MyBalanceActivity balance = fromMePage(R.id.ll_my_book1, MyBalanceActivity.class);
         ListView records = balance.findViewById(R.id.lv_forum);
-        waitUntil(() -> records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 10);
-        assertEquals("1145.00", ((TextView) balance.findViewById(R.id.tv_cz_balance)).getText().toString());
-        assertEquals("46.50", ((TextView) balance.findViewById(R.id.tv_fl_balance)).getText().toString());
-        // 查看更多: the list's footer
-        records.getAdapter().getView(records.getAdapter().getCount() - 1, null, records).performClick();
-        waitUntil(() -> records.getAdapter().getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 12);
+        waitForRows(records, 10);
+        assertEquals("1145.00", text(balance, R.id.tv_cz_balance));
+        assertEquals("46.50", text(balance, R.id.tv_fl_balance));
+        loadMore(records);
+        waitForRows(records, 12);
     }
 
     @Test
@@ -99,7 +97,7 @@ public class MePageTest extends AccountJob {
         CommunicationsActivity book = next(CommunicationsActivity.class);
         ListView members = book.findViewById(R.id.lv_communication);
         waitUntil(() -> members.getAdapter() != null);
-        assertEquals("电话号码：0571-88886666", ((TextView) book.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("电话号码：0571-88886666", text(book, R.id.tv_phone));
         assertEquals(4, members.getAdapter().getCount());
     }
 }
