@@ -2,7 +2,8 @@
 // Seed file data-message.json, sections:
 //
 // "dealerMessages": [{Id (the MessageId), MemberId (the dealer), OrderId, CreateTime, IsRead 0/1}],
-//   shown with the order's status and first line as they are now.
+//   shown with the order's status and first line as they are now; an order placed in the shop adds
+//   an unread one for the dealer it goes to (orderPlaced).
 // "notices": [{Id, Title, SubTitle, Content, CreateTime, ReadNum, ReadBy: [memberId]}], newest first.
 //
 // An installer's order messages are not stored: they are the jobs on offer (OrderApi.offers), so a
@@ -126,6 +127,21 @@ public class MessageApi {
             }
         }
         return found;
+    }
+
+    /** A new order gives the dealer it goes to (its DealerId, or the dealer who placed it) an unread order message. */
+    static void orderPlaced(State state, JsonObject order) {
+        String dealer = order.get("UserType").getAsInt() == 3 ? order.get("MemberId").getAsString() : order.get("DealerId").getAsString();
+        if (dealer.isEmpty()) {
+            return;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("Id", state.nextId("dealerMessages"));
+        d.addProperty("MemberId", dealer);
+        d.add("OrderId", order.get("Id"));
+        d.add("CreateTime", order.get("CreateTime"));
+        d.addProperty("IsRead", 0);
+        state.array("dealerMessages").add(d);
     }
 
     static int unreadDealerMessages(State state, String memberId) {

@@ -313,8 +313,9 @@ public class ShopApi {
 
     /**
      * JSON OrderInfoBean {Products: [{ProductId, SingleProductId, Num}], MemberId, ConsigneeName,
-     * ConsigneePhone, ConsigneeAddress, UseRebateBalance, Memo}: stores the order, takes the rebate
-     * when a dealer asks for it, and empties the bought rows of the member's cart.
+     * ConsigneePhone, ConsigneeAddress, UseRebateBalance, Memo}: stores the order with its dealer's
+     * order message, takes the rebate when a dealer asks for it, and empties the bought rows of the
+     * member's cart.
      */
     private Reply submitOrder(Request req) {
         JsonObject body = req.json();
@@ -383,6 +384,7 @@ public class ShopApi {
         order.add("InstallPhotos", new JsonArray());
         order.addProperty("CreateTime", Reply.now());
         state.array("orders").add(order);
+        MessageApi.orderPlaced(state, order);
         for (JsonObject row : state.ofMember("carts", memberId)) {
             if (bought.contains(row.get("SingleProductId").getAsString())) {
                 state.array("carts").remove(row);

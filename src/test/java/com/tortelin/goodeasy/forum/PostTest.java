@@ -2,6 +2,7 @@ package com.tortelin.goodeasy.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -111,6 +112,7 @@ public class PostTest extends ForumJob {
         assertEquals(View.GONE, post.findViewById(R.id.linear_comment).getVisibility());
         assertEquals(3, comments(post).getGroupCount());
         assertEquals("价格表已经发到群里了", text(group(post, 0), R.id.item_content));
+        assertTrue(list(post).isGroupExpanded(2)); // 李分销's comment still shows its replies
         assertEquals("", comment("价格表已经发到群里了").get("ParentCommentId").getAsString());
         assertEquals(3, record("posts", "1012").get("CommentNum").getAsInt());
 

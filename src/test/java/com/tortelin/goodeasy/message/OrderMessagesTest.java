@@ -7,11 +7,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tortelin.goodeasy.R;
+import com.tortelin.goodeasy.ui.activity.CommitOrderActivity;
 import com.tortelin.goodeasy.ui.activity.JXSMessageActivity;
 import com.tortelin.goodeasy.ui.activity.JXSOrderDetailAct;
 import com.tortelin.goodeasy.ui.activity.MainActivity;
 import com.tortelin.goodeasy.ui.activity.MessageActivity;
 import com.tortelin.goodeasy.ui.activity.MyInstallOrderActivity;
+import com.tortelin.goodeasy.ui.activity.ProductDetailActivity;
+import com.tortelin.goodeasy.ui.activity.ProductListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -100,5 +103,48 @@ public class OrderMessagesTest extends MessageJob {
         waitUntil(() -> homeBadge(main).equals("3"));
         tap(main, R.id.home_message);
         assertEquals("2", tabBadge(next(JXSMessageActivity.class), 0));
+    }
+
+    /** 好易管 → 全部产品 → the first product → 立即购买 → 确定, and the order is submitted. */
+    private static void buyNow(MainActivity main) {
+        tap(main, R.id.ll_home_hyb);
+        tap(main, R.id.products_all);
+        ListView products = list(next(ProductListActivity.class), 0, R.id.lv_vedio);
+        waitUntil(() -> rows(products) > 0);
+        tapRow(products, 0);
+        ProductDetailActivity detail = next(ProductDetailActivity.class);
+        waitUntil(() -> field(detail, "selectPopupWindow") != null);
+        tap(detail, R.id.btn_commitorder);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
+        CommitOrderActivity confirm = next(CommitOrderActivity.class);
+        type(confirm, R.id.order_name, "陈女士");
+        type(confirm, R.id.order_phone, "13912345601");
+        type(confirm, R.id.order_address, "浙江省杭州市西湖区文一路12号");
+        tap(confirm, R.id.order_submit, "下单成功");
+        forgetStartedScreens();
+    }
+
+    @Test
+    public void anOrderFromTheShopIsAnUnreadMessageOfItsDealer() {
+        buyNow(loginAs(GUIDE));
+        // the dealer, on his own phone
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit();
+        MainActivity main = loginAs(DEALER);
+        waitUntil(() -> homeBadge(main).equals("5"));
+        tap(main, R.id.home_message);
+        JXSMessageActivity messages = next(JXSMessageActivity.class);
+        assertEquals("4", tabBadge(messages, 0));
+        ListView list = list(messages, 0, R.id.jxs_list);
+        waitForRows(list, 5);
+        assertEquals("待安装", text(list, 0, R.id.message_type));
+        assertEquals("智能电动晾衣架 E1 遥控升降", text(list, 0, R.id.message_name));
+        assertEquals("数量：1", text(list, 0, R.id.message_num));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.sys_has_read).getVisibility());
+
+        // the dealer's own order is a message of his too
+        messages.finish();
+        buyNow(main);
+        home(main).onRefresh();
+        waitUntil(() -> homeBadge(main).equals("6"));
     }
 }

@@ -18,6 +18,7 @@ import com.tortelin.goodeasy.R;
 import com.tortelin.goodeasy.ui.activity.CommitOrderActivity;
 import com.tortelin.goodeasy.ui.activity.ProductDetailActivity;
 import com.tortelin.goodeasy.ui.activity.ProductListActivity;
+import com.tortelin.goodeasy.utils.ShareManager;
 import com.tortelin.goodeasy.view.ShareDialog;
 
 import org.junit.Test;
@@ -37,13 +38,24 @@ public class ProductDetailTest extends ShopJob {
         assertTrue(detail.findViewById(R.id.btn_join_cart).isShown());
         assertEquals("立即购买", text(detail.findViewById(R.id.llt_add_goods), R.id.btn_commitorder));
 
+        String title = "智能电动晾衣架 E1 遥控升降";
+        assertEquals(title, shareTo(detail, R.id.ll_share_wechat));
+        // Moments adds the share line to the title once, however often it is shared
+        assertEquals(title + "【一键升降，晾晒更轻松】", shareTo(detail, R.id.ll_share_circle));
+        assertEquals(title + "【一键升降，晾晒更轻松】", shareTo(detail, R.id.ll_share_circle));
+        assertEquals(title, shareTo(detail, R.id.ll_share_wechat));
+    }
+
+    /** Opens the share sheet, shares to this platform and returns the title that the share carried. */
+    private static String shareTo(ProductDetailActivity detail, int platform) {
         tap(detail, R.id.action_addtalk);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
         ShadowToast.reset();
-        tap(share.findViewById(R.id.ll_share_wechat));
+        tap(share.findViewById(platform));
         waitForToast("分享成功");
         assertFalse(share.isShowing());
+        return ((ShareManager.ShareEntity) field(field(share, "onShareListener"), "val$shareEntity")).title;
     }
 
     @Test

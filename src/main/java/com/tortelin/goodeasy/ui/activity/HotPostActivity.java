@@ -680,6 +680,9 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
 
         }
         adapter.notifyDataSet(commentListData);
+        for(int i=0;i<commentListData.size();i++){
+            lv_hot.expandGroup(i);
+        }
     }
 
     /**

@@ -448,6 +448,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onShareWechat(){
                 shareDialog.dismiss();
+                shareEntity.title = title;
                 shareEntity.share_media = SHARE_MEDIA.WEIXIN;
                 ShareManager.getInstance().share(ProductDetailActivity.this, shareEntity, mUmShareListener);
 
@@ -457,7 +458,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             public void onShareCircle(){
                 shareDialog.dismiss();
                 showLoading();
-                shareEntity.title=shareEntity.title+shareEntity.content;
+                shareEntity.title=title+shareEntity.content;
                 shareEntity.share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 ShareManager.getInstance().share(ProductDetailActivity.this, shareEntity, mUmShareListener);
             }
@@ -465,6 +466,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             public void onShareWeibo() {
                 shareDialog.dismiss();
                 showLoading();
+                shareEntity.title = title;
                 shareEntity.share_media = SHARE_MEDIA.SINA;
                 ShareManager.getInstance().share(ProductDetailActivity.this, shareEntity, mUmShareListener);
             }
