@@ -92,6 +92,10 @@ public class CartInfoBean {
         AgencyPrice = agencyPrice;
     }
 
+    public void setAgencyPrice(double agencyPrice) {
+        AgencyPrice = agencyPrice;
+    }
+
     public int getAmount() {
         return Amount;
     }
