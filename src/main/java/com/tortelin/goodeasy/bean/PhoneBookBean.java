@@ -33,7 +33,7 @@ public class PhoneBookBean implements Serializable {
     /**
      * The company address and phone as plain strings, with no format checked.
      */
-    public static class CompanyInfoEntity {
+    public static class CompanyInfoEntity implements Serializable {
         private String Address;
         private String Tel;
 
@@ -54,7 +54,7 @@ public class PhoneBookBean implements Serializable {
         }
     }
 
-    public static class MemberPhonebookEntity {
+    public static class MemberPhonebookEntity implements Serializable {
         private String MemberName;
         private String MemberPhone;
         /**
