@@ -240,7 +240,7 @@ public class RegistBean implements Serializable {
      * Image metadata tied to a member through MemberInfoId rather than SourceId. It has setters
      * first and getters after, all plain.
      */
-    public static class ImageListEntity {
+    public static class ImageListEntity implements Serializable {
 
         private String Id;
         private String MemberInfoId;
