@@ -31,6 +31,7 @@ public class EventMessage {
         this.msg = msg;
     }
     public EventMessage(String type, String msg, int position, int goodnum, int replyunm) {
+        this.type = type;
         this.msg = msg;
         this.position = position;
         this.goodnum = goodnum;
