@@ -46,6 +46,7 @@ public class MainEvent {
     public MainEvent(String msg, ArrayList<Bitmap> photos,int index) {
         this.msg = msg;
         this.photos = photos;
+        this.index = index;
     }
 
     public MainEvent(String msg, ArrayList<String> photoUrls) {
