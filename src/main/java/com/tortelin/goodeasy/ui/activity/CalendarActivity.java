@@ -159,6 +159,8 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                     public void onError(Throwable e) {
                         hideLoading();
                         showToast("网络异常");
+                        SignInDataUtil.getInstance().setDataSelectedNull();
+                        monthDateView.invalidate();
                     }
 
                     @Override
@@ -171,8 +173,11 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
                             Gson gson = new Gson();
                             contentList= gson.fromJson(context,listType);
                             // contentList and the marks are replaced only on a "1" result.
-                            // Otherwise the previous month's marks stay drawn.
+                            // Otherwise the marks are cleared.
                             setData(contentList,year,month);
+                        } else {
+                            SignInDataUtil.getInstance().setDataSelectedNull();
+                            monthDateView.invalidate();
                         }
                         Log.e("error",String.valueOf(contentList));
                     }
