@@ -111,7 +111,7 @@ public class CourceDetailActivity extends BaseActivity {
                 Log.e("webViewCurrentHeight",webview.getY()+"    "+webview.getScrollY()+"     "+webview.getWebScrollY());
                 System.out.println("webViewContentHeight="+webViewContentHeight);
                 System.out.println("webViewCurrentHeight="+webViewCurrentHeight);
-                    if (webViewContentHeight - webViewCurrentHeight == 0) {
+                    if (webViewContentHeight - webViewCurrentHeight < 1) {
                        if(!hasRead){
                            hasRead = true;
                            setRead();
@@ -239,6 +239,8 @@ public class CourceDetailActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (loadingBar != null && loadingBar.isShowing())
+                loadingBar.dismiss();
             loadingBar = ProgressDialog.show(context, null, "正在加载…");
             super.onPageStarted(view, url, favicon);
         }
@@ -264,7 +266,7 @@ public class CourceDetailActivity extends BaseActivity {
                             webview.getScale()+"       " +
                             webview.getHeight()+"          " +
                             webview.getScrollY());
-                    if(webViewContentHeight == webViewCurrentHeight){
+                    if(webViewContentHeight - webViewCurrentHeight < 1){
                         if(!hasRead){
                             hasRead = true;
                             setRead();
