@@ -133,9 +133,9 @@ public class DealerRepertoryAct extends BaseActivity {
                             Log.e("lvOrder",result);
                             dealerRepertoryBean = new Gson().fromJson(result,DealerRepertoryBean.class);
                             mDataBean = dealerRepertoryBean.getContent();
-                            // Both arrays get one slot per attribute; slot 0 holds the chosen
-                            // color and slot 1 the chosen rod type.
-                            dataList = new String[mDataBean.getAttributeList().size()];
+                            // dataList holds the two choices: slot 0 the chosen color and slot 1
+                            // the chosen rod type. intList gets one slot per attribute.
+                            dataList = new String[2];
                             SelectUtil.intList = new int[mDataBean.getAttributeList().size()];
                             // Order matters: setColor() needs the color lists built here, and
                             // setFlowTagLayout() needs the pairs built by setColor().
@@ -209,7 +209,8 @@ public class DealerRepertoryAct extends BaseActivity {
         }
         // Defaults are the first color and its first type, matching what setType() displays.
         dataList[0] = colorStringList.get(0);
-        dataList[1] = typeColorBeanList.get(0).getType().get(0);
+        dataList[1] = typeColorBeanList.get(0).getType().isEmpty()
+                ? "" : typeColorBeanList.get(0).getType().get(0);
         colorGridAdapter.onlyAddAll(colorStringList);
         typeGridAdapter.onlyAddAll(typeColorBeanList.get(0).getType());
         colorGird.setOnTagSelectListener(new OnTagSelectListener() {
@@ -226,7 +227,7 @@ public class DealerRepertoryAct extends BaseActivity {
                         // setColor() builds one entry per color in the same order. The type grid
                         // is refilled and its selection reset to that color's first type.
                         typeGridAdapter.clearAndAddAll(typeColorBeanList.get(i).getType());
-                        dataList[1] = typeColorBeanList.get(i).getType().get(0);
+                        dataList[1] = typeColorBeanList.get(i).getType().isEmpty() ? "" : typeColorBeanList.get(i).getType().get(0);
                     }
                 } else {
                     // An empty slot makes getData() return null, so setValue() skips the lookup.
