@@ -36,13 +36,14 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.et_forget_code)
     EditText etForgetCode;
     private int delaytime;
+    private volatile boolean destroyed;
 
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg){
             super.handleMessage(msg);
 
-            if(msg.what == 88){
+            if(msg.what == 88 && !destroyed){
                 btnGetcode.setText(delaytime + "s");
                 if (delaytime == 0){
                     btnGetcode.setClickable(true);
@@ -139,12 +140,19 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     class ThreadShow implements Runnable {
 
         @Override
         public void run() {
 
-            while (delaytime > 0) {
+            while (delaytime > 0 && !destroyed) {
                 try {
                     Thread.sleep(1000);
                     delaytime--;
