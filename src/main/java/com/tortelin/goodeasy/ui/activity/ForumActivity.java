@@ -126,6 +126,12 @@ public class ForumActivity extends BaseActivity implements XListView.IXListViewL
                     public void onError(Throwable e) {
                         showToast("网络异常");
                         hideLoading();
+                        if (index == 1) {
+                            lvForum.stopRefresh();
+                        } else if (index == 2) {
+                            lvForum.stopLoadMore();
+                            pager--;
+                        }
                     }
 
                     @Override
@@ -157,6 +163,9 @@ public class ForumActivity extends BaseActivity implements XListView.IXListViewL
                         } else {
                             Log.e("getReturnInfo", postBean.getReturnInfo());
                             showToast(postBean.getReturnInfo());
+                            if (index == 2) {
+                                pager--;
+                            }
                         }
                     }
                 });
