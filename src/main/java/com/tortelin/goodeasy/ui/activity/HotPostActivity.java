@@ -273,6 +273,9 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable e) {
                         hideLoading();
                         swipe.setRefreshing(false);
+                        if(yuan == 2){
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
                     @Override
@@ -401,6 +404,14 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected int contentView() {
         return R.layout.activity_hot_post;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (hot_comment_num != null && hot_comment_num.getContext() == this) {
+            hot_comment_num = null;
+        }
     }
     public void addCollection(String collectionType ,final ImageView hot_collect_iv ,final TextView hot_collect_tv){
         getTestApi().addCollection(data.getId(),SharePrefencesUtil.getUser_id(this),collectionType)
@@ -548,6 +559,10 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRefresh() {
         Log.e("onRefresh","onRefresh");
+        if(data == null){
+            swipe.setRefreshing(false);
+            return;
+        }
         // A refresh rebuilds everything from page 1. integerList is cleared too, because its
         // positions count from the top of the list.
         if(commentListData!=null && commentListData.size()!=0){
@@ -573,9 +588,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < commentData.size(); i++) {
             // childdata is shared with setChildData. It is replaced before each comment, so a
             // group never gets the list filled for an earlier group.
-            if (childdata != null && childdata.size() != 0) {
-                childdata = new ArrayList<>();
-            }
+            childdata = new ArrayList<>();
             HotCommentBean hotCommentBean = new HotCommentBean();
             CommentListBean commentListBean = new CommentListBean();
             hotCommentBean.setContent(commentData.get(i).getContent());
@@ -594,9 +607,9 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
             } else {
                 int j = 0;
                 if(pager>1){
-                    // Turns the index within the page into a position in the whole list, with 10
-                    // per page. For example, pager 3 and i 4 give 24.
-                    j = (pager-1)*10 + i ;
+                    // The group's position in the whole list is the number of groups already in
+                    // it, which also counts comments posted from this screen.
+                    j = commentListData.size();
                 }else{
                     j = i ;
                 }
@@ -662,6 +675,9 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
             commentListBean1.setHotCommentBean(hotCommentBean);
             // A new top-level comment goes first, as a group with no replies.
             commentListData.addFirst(commentListBean1);
+            for(int k=0;k<integerList.size();k++){
+                integerList.set(k, integerList.get(k) + 1);
+            }
         }else{
             Log.i("flag",flag+"");
             HotCommentBean hotCommentBean =  new HotCommentBean();
@@ -677,6 +693,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
             // A reply goes at the end of the group last chosen through flag, however deep the
             // comment it answers.
             commentListData.get(flag).getComments().add(hotCommentBean);
+            integerList.remove(Integer.valueOf(flag));
 
         }
         adapter.notifyDataSet(commentListData);
