@@ -349,13 +349,13 @@ public class InstallerOrderDetail extends BaseActivity implements PhotoPressent,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
             // Each request asks for a single permission, so only the first result is read.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkReadPermission();
             } else {
                 showToast("权限被禁止，无法打开相机");
             }
         } else if (requestCode == 222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startChosePhoto(1000);
             } else {
                 showToast("权限被禁止，无法打开相机");
