@@ -96,14 +96,20 @@ public class IntegralQueryAct extends BaseActivity implements XListView.IXListVi
 
                     @Override
                     public void onCompleted() {
-                        // Both indicators are stopped only on completion, not in onError.
+                        // Both indicators are stopped on completion and in onError.
                         recyBalanceC.stopRefresh();
                         recyBalanceC.stopLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        recyBalanceC.stopRefresh();
+                        recyBalanceC.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        showToast("网络异常");
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
