@@ -441,6 +441,6 @@ public class JXSOrderDetailAct extends BaseActivity {
             finish();
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
