@@ -136,8 +136,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             case 1:
                 resetImg();
                 // This must run before mFragHYB is reassigned below, so the previous HYB instance
-                // is hidden. That instance stays added to the container.
+                // is hidden. That instance is then removed from the container.
                 hideFragment(transaction);
+                if (mFragHYB != null)
+                    transaction.remove(mFragHYB);
                 // 每次切换都新建一个HYBFragment
                 mFragHYB = new HYBFragment();
                 transaction.add(R.id.id_content, mFragHYB);
