@@ -180,10 +180,10 @@ public class MaterialExchangeDetailActivity extends BaseActivity {
         tv_audit_time.setText("审核时间：" + mrb.getAuditTime());		//审核时间
         tv_audit_by.setText("审核人：" + mrb.getAuditBy());			//审核人
         tv_audit_reject.setText("拒绝原因：" + mrb.getRejectReason());	//拒绝原因
-        // State 20 is the only one that shows the reject reason and red text. Above 20 the result
-        // text is the state description; at or below 20 it reads "通过". For example, 20 gives red
-        // "通过", and 30 gives green with the description.
-        tv_audit_result.setText(mrb.getState() > 20 ? mrb.getStateDesc() : "通过");
+        // State 20 is the only one that shows the reject reason and red text. From 20 up the result
+        // text is the state description; below 20 it reads "通过". For example, 20 gives red with
+        // the description, and 30 gives green with the description.
+        tv_audit_result.setText(mrb.getState() >= 20 ? mrb.getStateDesc() : "通过");
         tv_audit_result.setTextColor(mrb.getState() == 20 ? 0xFFFF0000 : 0xFF00FF00);
         tv_audit_reject.setVisibility(mrb.getState() == 20 ? View.VISIBLE : View.GONE);
 
