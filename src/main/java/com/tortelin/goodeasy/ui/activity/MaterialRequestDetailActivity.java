@@ -109,9 +109,9 @@ public class MaterialRequestDetailActivity extends BaseActivity {
 
     tv_audit_reject.setText("拒绝原因："+bean.getRejectReason());
 
-    // Above 20 the server's state text is shown; otherwise "通过". Red marks state 20 only. Example:
+    // From 20 up the server's state text is shown; otherwise "通过". Red marks state 20 only. Example:
     // state 30 shows its own description in green, and state 10 shows "通过" in green.
-    tv_audit_result.setText(bean.getState()>20?bean.getStateDesc():"通过");
+    tv_audit_result.setText(bean.getState()>=20?bean.getStateDesc():"通过");
     tv_audit_result.setTextColor(bean.getState()==20?Color.RED:Color.GREEN);
     tv_audit_reject.setVisibility(bean.getState()==20?View.VISIBLE:View.GONE);
 
