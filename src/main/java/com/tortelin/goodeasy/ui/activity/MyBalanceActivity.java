@@ -99,7 +99,13 @@ public class MyBalanceActivity extends BaseActivity implements XListView.IXListV
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Log.e("onError", throwable.getMessage());
+                        Log.e("onError", String.valueOf(throwable.getMessage()));
+                        recyBalanceC.stopRefresh();
+                        recyBalanceC.stopLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        showToast("网络异常");
                     }
 
                     @Override
