@@ -189,6 +189,9 @@ public class MyDealerRepertoryActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideLoading();
                         swipe.setRefreshing(false);
+                        if (pager > 1) {
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -210,6 +213,9 @@ public class MyDealerRepertoryActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            if (pager > 1) {
+                                pager--;
+                            }
                             showToast(baseBean.getReturnInfo());
                         }
                         swipe.setRefreshing(false);
@@ -231,7 +237,10 @@ public class MyDealerRepertoryActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh starts over: page 1, page size 20, and more pages allowed again.
-                if (data != null && data.size() != 0) data.clear();
+                if (data != null && data.size() != 0) {
+                    data.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 pager = 1;
                 count = 20;
                 index = 0;
