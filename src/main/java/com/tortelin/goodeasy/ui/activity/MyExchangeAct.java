@@ -119,8 +119,12 @@ public class MyExchangeAct extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("onError", e.getMessage());
-
+                        Log.e("onError", String.valueOf(e.getMessage()));
+                        if (page > 1)
+                            page--;
+                        hideLoading();
+                        xlvExchange.stopRefresh();
+                        xlvExchange.stopLoadMore();
                     }
 
                     @Override
