@@ -93,6 +93,9 @@ public class MyRepertoryActivity extends BaseActivity {
                         hideLoading();
                         swipe.setRefreshing(false);
                         showToast("网络异常");
+                        if (pager > 1) {
+                            pager--;
+                        }
                     }
 
                     @Override
@@ -117,6 +120,9 @@ public class MyRepertoryActivity extends BaseActivity {
                             }
                         } else {
                             showToast(result.getReturnInfo());
+                            if (pager > 1) {
+                                pager--;
+                            }
                         }
                         // Non-"1" return codes also reach this line, so the spinner stops after
                         // the server's error toast too.
@@ -133,6 +139,7 @@ public class MyRepertoryActivity extends BaseActivity {
                 // Cleared before reloading page 1 because onNext only appends.
                 if (null != data && data.size() != 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pager = 1;
                 count = 20;
