@@ -114,7 +114,12 @@ public class NewClientAddressActivity extends BaseActivity implements View.OnCli
                     public void onError(Throwable e) {
                         hideLoading();
                         Log.e("hideLoading",e.toString());
+                        if (pager > 1) {
+                            pager--;
+                        }
                         showToast("网络异常");
+                        list.stopRefresh();
+                        list.stopLoadMore();
                     }
 
                     @Override
@@ -150,7 +155,12 @@ public class NewClientAddressActivity extends BaseActivity implements View.OnCli
                             list.stopRefresh();
                             list.stopLoadMore();
                         } else {
+                            if (pager > 1) {
+                                pager--;
+                            }
                             showToast(result.getReturnInfo());
+                            list.stopRefresh();
+                            list.stopLoadMore();
                         }
 
                     }
