@@ -83,6 +83,9 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ProductListActivity.this, SerachGoodsAct.class);
+                if (contentEntities == null) {
+                    return;
+                }
                 // Page index is used as an index into contentEntities. This matches because the
                 // adapter and tabs are built from that same list in the same order.
                 intent.putExtra("productType",contentEntities.get(viewPager.getCurrentItem()).getProductType());
@@ -190,7 +193,7 @@ public class ProductListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -280,8 +283,8 @@ public class ProductListActivity extends BaseActivity {
 
 
     /**
-     * Positions 0, 1 and 2 map to the hot, new and common list fragments. Each one gets the
-     * productType of the category at that index.
+     * Position 0 maps to the hot list, 1 to the new list and every later one to the common list.
+     * Each one gets the productType of the category at that index.
      */
     class Adapter extends FragmentPagerAdapter {
         private final int[] imageResId = {
@@ -310,10 +313,13 @@ public class ProductListActivity extends BaseActivity {
                 fragment = ProductHotListFragment.newInstance(entity.getProductType());
             } else if (fragment == null && position == 1) {
                 fragment = ProductNewListFragment.newInstance(entity.getProductType());
-            } else if (fragment == null && position == 2) {
+            } else if (fragment == null) {
                 fragment = ProductCommonListFragment.newInstance(entity.getProductType());
             }
-            mFragments.add(position, fragment);
+            while (mFragments.size() <= position) {
+                mFragments.add(null);
+            }
+            mFragments.set(position, fragment);
             return fragment;
         }
 
