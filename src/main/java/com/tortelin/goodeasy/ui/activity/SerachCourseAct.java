@@ -172,7 +172,12 @@ public class SerachCourseAct extends BaseActivity implements XListView.IXListVie
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        Log.e("onError", e.getMessage());
+                        lvRank.stopRefresh();
+                        lvRank.stopLoadMore();
+                        if (pager > 1) {
+                            pager--;
+                        }
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         showToast("网络异常");
                     }
 
