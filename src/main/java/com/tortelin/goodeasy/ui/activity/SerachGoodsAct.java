@@ -142,6 +142,12 @@ public class SerachGoodsAct extends BaseActivity implements XListView.IXListView
                     public void onError(Throwable e) {
                         showToast("网络异常");
                         hideLoading();
+                        if (index == 1) {
+                            lvRank.stopRefresh();
+                        } else if (index == 2) {
+                            lvRank.stopLoadMore();
+                            pager--;
+                        }
                     }
 
                     @Override
@@ -167,13 +173,21 @@ public class SerachGoodsAct extends BaseActivity implements XListView.IXListView
                             data.addAll(productsBean.getContent());
                             adapter.notifyDataSetChanged();
                             // A full page (10, the same as count) suggests more pages may follow.
-                            // Load-more is only ever switched on here, never off.
+                            // Load-more is switched on here and off when a short page arrives.
                             if (productsBean.getContent().size() == 10) {
                                 lvRank.setPullLoadEnable(true);
+                            } else {
+                                lvRank.setPullLoadEnable(false);
                             }
                         } else {
                             Log.e("getReturnInfo", result.getReturnInfo());
                             showToast(result.getReturnInfo());
+                            if (index == 1) {
+                                lvRank.stopRefresh();
+                            } else if (index == 2) {
+                                lvRank.stopLoadMore();
+                                pager--;
+                            }
                         }
                     }
                 });
