@@ -272,6 +272,9 @@ public class ShoppingCartActivity extends BaseActivity {
                             // not duplicate items.
                             shoppingCartAdapter.clearAll();
                             shoppingCartAdapter.addAll(result.getContent());
+                            vtnPay.setText("结算(" + (long) shoppingCartAdapter.getSelectStute() + ")");
+                            tvPicTotal.setText("¥" + shoppingCartAdapter.getAllSelectTotal());
+                            cbSelectAll.setChecked(shoppingCartAdapter.getAllCheckAllStute());
                         }else {
                             showToast(result.getReturnInfo());
                         }
