@@ -82,6 +82,15 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
                     public void onError(Throwable e) {
                         hideLoading();
                         showToast("网络异常");
+                        if(index==1)
+                        {
+                            list.stopRefresh();
+                        }
+                        else if(index==2)
+                        {
+                            pager--;
+                            list.stopLoadMore();
+                        }
                     }
 
                     @Override
@@ -105,6 +114,14 @@ public class SystemMessageActivity extends BaseActivity implements SwipeRefreshL
                                 list.setPullLoadEnable(true);
                             }
                             adapter.notifyDataSetChanged();
+                        }
+                        else if(index==1)
+                        {
+                            list.stopRefresh();
+                        }
+                        else if(index==2)
+                        {
+                            list.stopLoadMore();
                         }
                     }
                 });
