@@ -59,10 +59,14 @@ public class MePageTest extends AccountJob {
         type(phone, R.id.et_phone, "13800000002");
         tap(phone, R.id.btn_code, "该手机号已注册");
         type(phone, R.id.et_phone, "13900000021");
+        tap(phone, R.id.btn_submit, "验证码错误"); // no code asked for yet
         String code = requestCode(phone, R.id.btn_code);
         type(phone, R.id.et_code, "1234");
         tap(phone, R.id.btn_submit, "验证码错误");
         type(phone, R.id.et_code, code);
+        type(phone, R.id.et_phone, "13900000022"); // not the number the code went to
+        tap(phone, R.id.btn_submit, "验证码错误");
+        type(phone, R.id.et_phone, "13900000021");
         tap(phone, R.id.btn_submit, "修改成功");
         assertTrue(phone.isFinishing());
         assertEquals("13900000021", userPref("phone"));

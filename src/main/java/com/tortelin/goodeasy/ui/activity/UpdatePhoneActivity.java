@@ -27,6 +27,7 @@ import rx.schedulers.Schedulers;
 public class UpdatePhoneActivity extends BaseActivity implements View.OnClickListener{
 
     String result = "";
+    String codePhone = "";
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.title_tv)
@@ -74,6 +75,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
 
     private void getCode()
     {
+        final String phone = et_phone.getText().toString();
         getTestApi().getCodeWithCheck(et_phone.getText().toString(),TokenUtils.getToken(et_phone.getText().toString()))
                 .compose(this.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -93,6 +95,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                     public void onNext(BaseBean baseBean) {
                         if(baseBean.getReturnNo().equals("1")) {
                             result = AESUtils.decode(baseBean.getContent());
+                            codePhone = phone;
                             MyConst.code = result;
                             delaytime = 60;
                             dtime = 600;
@@ -195,7 +198,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                 {
                     showToast("手机号格式不正确");
                 }
-                else if(!et_code.getText().toString().equals(result))
+                else if(TextUtils.isEmpty(result) || !et_code.getText().toString().equals(result) || !et_phone.getText().toString().equals(codePhone))
                 {
                     showToast("验证码错误");
                 }
