@@ -71,7 +71,9 @@ public class VedioDetailActivity extends BaseActivity {
                 Log.e("KEYCODE_BACK", "mToolbar");
                 index = true;
                 finish();
-                delaytime = -1;
+                synchronized (VedioDetailActivity.this) {
+                    delaytime = -1;
+                }
             }
         });
         Log.e("Handler", "" + hasRead);
@@ -223,11 +225,14 @@ public class VedioDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        synchronized (this) {
+            delaytime = -1;
+        }
         handler.removeMessages(2);
     }
 
 
-    private int delaytime;
+    private volatile int delaytime;
     Thread thread;
 
     Handler handler = new Handler() {
@@ -251,11 +256,13 @@ public class VedioDetailActivity extends BaseActivity {
             while (delaytime > 0) {
                 try {
                     Thread.sleep(100);
-                    delaytime--;
-                    if (delaytime == 0) {
-                        Message message = new Message();
-                        message.what = 2;//用来区分Handler发送的信息
-                        handler.sendMessage(message);
+                    synchronized (VedioDetailActivity.this) {
+                        delaytime--;
+                        if (delaytime == 0) {
+                            Message message = new Message();
+                            message.what = 2;//用来区分Handler发送的信息
+                            handler.sendMessage(message);
+                        }
                     }
                 } catch (Exception e) {
                 }
@@ -276,7 +283,9 @@ public class VedioDetailActivity extends BaseActivity {
         //开始加载
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            loadingBar = ProgressDialog.show(context, null, "正在加载…");
+            if (loadingBar == null || !loadingBar.isShowing()) {
+                loadingBar = ProgressDialog.show(context, null, "正在加载…");
+            }
             super.onPageStarted(view, url, favicon);
         }
 
@@ -296,6 +305,7 @@ public class VedioDetailActivity extends BaseActivity {
                 loadingBar.dismiss();
             }
             if (!hasRead) {
+                hasRead = true;
                 delaytime = 100;
                 new Thread(new ThreadShow()).start();
             }
