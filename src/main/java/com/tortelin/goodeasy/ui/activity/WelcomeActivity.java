@@ -132,7 +132,7 @@ public class WelcomeActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                         showToast("网络错误");
-                        Log.e("onError", e.getLocalizedMessage());
+                        Log.e("onError", String.valueOf(e.getLocalizedMessage()));
                         hideLoading();
                     }
 
@@ -199,6 +199,7 @@ public class WelcomeActivity extends BaseActivity {
                             }
                         } else {
                             showToast(result.getReturnInfo());
+                            init();
                         }
                     }
                 });
@@ -344,6 +345,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
             } else {
                 showToast("权限被禁止，无法下载");
+                DialogUpdata(updatase.getContent().getIsForceUpgrade());
             }
         }
     }
