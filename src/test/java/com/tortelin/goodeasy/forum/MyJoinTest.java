@@ -54,7 +54,8 @@ public class MyJoinTest extends ForumJob {
         ImageView star = row.findViewById(R.id.item_star);
         assertTrue(starred(star));
         tap(star, "取消收藏");
-        assertFalse(starred(star));
+        row = posts.getAdapter().getView(1, null, posts); // the list binds its rows again
+        assertFalse(starred((ImageView) row.findViewById(R.id.item_star)));
         assertFalse(collected("101", "3", "1010"));
         tapRow(posts, 1);
         assertEquals("前置过滤器值得推荐吗", text(next(HotPostActivity.class).getWindow().getDecorView(), R.id.hot_title));

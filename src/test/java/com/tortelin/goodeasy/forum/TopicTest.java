@@ -46,7 +46,8 @@ public class TopicTest extends ForumJob {
         ImageView star = row.findViewById(R.id.item_star);
         assertFalse(starred(star));
         tap(star, "收藏成功");
-        assertTrue(starred(star));
+        row = products.getAdapter().getView(1, null, products); // the list binds its rows again
+        assertTrue(starred((ImageView) row.findViewById(R.id.item_star)));
         assertEquals("1", text(row, R.id.item_tip_collect_num));
         assertTrue(collected("101", "3", "1011"));
         assertEquals(1, record("posts", "1011").get("CollectionNum").getAsInt());

@@ -163,12 +163,11 @@ public class HomeAdapter extends BaseAdapter {
                         // row and bean unchanged.
                         if(baseBean.getReturnNo().equals("1")){
                             rxFragment.showToast("收藏成功");
-                            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_stared));
-                            // The label gets the old count plus one before the bean is bumped, so
-                            // both end equal: 4 becomes 5.
-                            tipNums.setText(postListBeans.get(index).getCollectionNum()+1+"");
+                            // The bean is bumped and the list rebinds, so whichever row now shows
+                            // this post gets the new state: 4 becomes 5.
                             postListBeans.get(index).setHasCollected(true);
                             postListBeans.get(index).setCollectionNum(postListBeans.get(index).getCollectionNum()+1);
+                            HomeAdapter.this.notifyDataSetChanged();
                         }else {
                             rxFragment.showToast(baseBean.getReturnInfo());
                         }
@@ -206,10 +205,9 @@ public class HomeAdapter extends BaseAdapter {
                     public void onNext(BaseBean baseBean) {
                         if(baseBean.getReturnNo().equals("1")){
                             rxFragment.showToast("取消收藏");
-                            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_star));
-                            tipNums.setText(postListBeans.get(index).getCollectionNum()-1+"");
                             postListBeans.get(index).setHasCollected(false);
                             postListBeans.get(index).setCollectionNum(postListBeans.get(index).getCollectionNum()-1);
+                            HomeAdapter.this.notifyDataSetChanged();
                         }else {
                             rxFragment.showToast(baseBean.getReturnInfo());
                         }
