@@ -288,7 +288,10 @@ public class ShoppingCartAdapter extends BaseAdapter {
             }
         });
 
-        viewHolder.tvVlue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.valueWatcher != null) {
+            viewHolder.tvVlue.removeTextChangedListener(viewHolder.valueWatcher);
+        }
+        viewHolder.valueWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -309,7 +312,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        viewHolder.tvVlue.addTextChangedListener(viewHolder.valueWatcher);
 
         // Tapping the row toggles selection, because the checkbox itself is disabled. It then
         // notifies the listener so totals can be recomputed.
@@ -389,6 +393,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         TextView tvEdt;
         @BindView(R.id.tv_invalid)
         TextView tvInvalid;
+        TextWatcher valueWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
