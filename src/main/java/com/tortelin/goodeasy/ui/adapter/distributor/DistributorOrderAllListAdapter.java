@@ -108,11 +108,12 @@ public class DistributorOrderAllListAdapter extends BaseAdapter {
         if (data.get(position).getAttributeValues() != null&& !data.get(position).getAttributeValues().equals("")) {
             String[] spuName = data.get(position).getAttributeValues().split(",");
             holder.type_product.setText(spuName[0]);
-            holder.type_product1.setText(spuName[1]);
+            holder.type_product1.setText(spuName.length > 1 ? spuName[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(spuName.length > 1 ? View.VISIBLE : View.GONE);
         }else {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         ImageLoaderUtil.displayImage(data.get(position).getH5Url(),holder.order_img);
         holder.order_name.setText(data.get(position).getProductName());
@@ -174,7 +175,8 @@ public class DistributorOrderAllListAdapter extends BaseAdapter {
      * rxFragment's lifecycle.
      */
     public void Cancle(final int position){
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),data.get(position).getId())
+        final OrderListBean.ContentEntity item = data.get(position);
+        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +204,7 @@ public class DistributorOrderAllListAdapter extends BaseAdapter {
                         // reply shows the server's returnInfo and leaves the list as it was.
                         if (info.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
-                            data.remove(position);
+                            data.remove(item);
                             notifyDataSetChanged();
                         }else{
                             rxFragment.showToast(info.getReturnInfo());
