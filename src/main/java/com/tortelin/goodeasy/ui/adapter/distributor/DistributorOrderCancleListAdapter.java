@@ -96,11 +96,12 @@ public class DistributorOrderCancleListAdapter extends BaseAdapter {
         if ((data.get(position).getAttributeValues() != null)&&(!data.get(position).getAttributeValues().equals(""))) {
             String[] spuName = data.get(position).getAttributeValues().split(",");
             holder.type_product.setText(spuName[0]);
-            holder.type_product1.setText(spuName[1]);
+            holder.type_product1.setText(spuName.length > 1 ? spuName[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(spuName.length > 1 ? View.VISIBLE : View.GONE);
         }else {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         holder.install.setVisibility(View.GONE);
         holder.order_cancle.setVisibility(View.GONE);
