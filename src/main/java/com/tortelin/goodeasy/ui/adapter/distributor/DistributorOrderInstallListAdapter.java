@@ -90,11 +90,12 @@ public class DistributorOrderInstallListAdapter extends BaseAdapter {
         if ((entity.getAttributeValues() != null)&& !(entity.getAttributeValues().equals(""))) {
             String[] spuName = entity.getAttributeValues().split(",");
             holder.type_product.setText(spuName[0]);
-            holder.type_product1.setText(spuName[1]);
+            holder.type_product1.setText(spuName.length > 1 ? spuName[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(spuName.length > 1 ? View.VISIBLE : View.GONE);
         }else {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         // The install section is shown for every row here, whatever the status.
         holder.install.setVisibility(View.VISIBLE);
