@@ -75,8 +75,9 @@ public class DistributorOrderJieDanListAdapter extends BaseAdapter {
         } else if (data.get(position).getOrderStatus() == 3) {
             mViewHolder.order_btn.setText("已安装");
             mViewHolder.install.setVisibility(View.VISIBLE);
+        } else {
+            mViewHolder.install.setVisibility(View.VISIBLE);
         }
-        mViewHolder.install.setVisibility(View.VISIBLE);
         mViewHolder.order_name.setText(data.get(position).getProductName());
         mViewHolder.order_num.setText("数量：" + data.get(position).getNum());
         // The name must be non-null. An empty string hides the guide line.
