@@ -86,8 +86,9 @@ public class DistributorOrderNoInstallListAdapter extends BaseAdapter {
         } else if (data.get(position).getOrderStatus() == 3) {
             mViewHolder.order_btn.setText("已安装");
             mViewHolder.install.setVisibility(View.VISIBLE);
+        } else {
+            mViewHolder.install.setVisibility(View.VISIBLE);
         }
-        mViewHolder.install.setVisibility(View.VISIBLE);
         mViewHolder.order_name.setText(data.get(position).getProductName());
         mViewHolder.order_num.setText("数量：" + data.get(position).getNum());
         // Both names must be non-null. An empty string hides the matching line.
@@ -105,10 +106,10 @@ public class DistributorOrderNoInstallListAdapter extends BaseAdapter {
             mViewHolder.install_name.setVisibility(View.GONE);
         }
 
-        // Null and empty both hide the first tag. The second tag's visibility is then left as the
-        // recycled row had it.
+        // Null and empty both hide the first tag. The second tag is hidden as well.
         if (data.get(position).getAttributeValues() == null || data.get(position).getAttributeValues().equals("")) {
             mViewHolder.type_product.setVisibility(View.GONE);
+            mViewHolder.type_product1.setVisibility(View.GONE);
         } else {
             // attribute values come as a comma-separated list
             String[] type = data.get(position).getAttributeValues().split(",");
@@ -141,7 +142,8 @@ public class DistributorOrderNoInstallListAdapter extends BaseAdapter {
         // bindToLifecycle unsubscribes when the fragment's lifecycle ends, so no callback touches
         // a torn-down fragment. The network call runs on the io scheduler and the callbacks run on
         // the main thread.
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),data.get(index).getId()).
+        final OrderListBean.ContentEntity item = data.get(index);
+        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId()).
                 compose(rxFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PostBean>() {
                     @Override
@@ -170,7 +172,7 @@ public class DistributorOrderNoInstallListAdapter extends BaseAdapter {
                         // server's returnInfo and keeps the row.
                         if (bean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
-                            data.remove(index);
+                            data.remove(item);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(bean.getReturnInfo());
