@@ -143,12 +143,13 @@ public class GuideOrderAllListAdapter extends BaseAdapter {
         if ( data.get(position).getAttributeValues()!= null &&! data.get(position).getAttributeValues().equals("")){
             String[] split = data.get(position).getAttributeValues().split(",");
             viewHolder.type_product.setText(split[0]);
-            viewHolder.type_product1.setText(split[1]);
+            viewHolder.type_product1.setText(split.length > 1 ? split[1] : "");
             viewHolder.type_product.setVisibility(View.VISIBLE);
-            viewHolder.type_product1.setVisibility(View.VISIBLE);
+            viewHolder.type_product1.setVisibility(split.length > 1 ? View.VISIBLE : View.GONE);
 
         }else {
             viewHolder.type_product.setVisibility(View.GONE);
+            viewHolder.type_product1.setVisibility(View.GONE);
         }
         // These settings run after the checks above, so they decide the final visibility of both
         // name lines.
@@ -170,8 +171,9 @@ public class GuideOrderAllListAdapter extends BaseAdapter {
      */
     public void Cancle(final int position) {
         Log.e("final",data.get(position).getId());
+        final OrderListBean.ContentEntity item = data.get(position);
         new MyRetrofit().getGirlApi()
-                .CancleOrder(SharePrefencesUtil.getUser_id(context),data.get(position).getId())
+                .CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,7 +201,7 @@ public class GuideOrderAllListAdapter extends BaseAdapter {
                         // button. Any other code shows the server's returnInfo text.
                         if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
-                            data.get(position).setOrderStatus(1);
+                            item.setOrderStatus(1);
                             GuideOrderAllListAdapter.this.notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
