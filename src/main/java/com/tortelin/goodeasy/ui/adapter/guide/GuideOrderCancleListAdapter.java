@@ -102,12 +102,13 @@ public class GuideOrderCancleListAdapter extends BaseAdapter {
         if ( data.get(position).getAttributeValues()!= null &&! data.get(position).getAttributeValues().equals("")){
             String[] split = data.get(position).getAttributeValues().split(",");
             viewHolder.type_product.setText(split[0]);
-            viewHolder.type_product1.setText(split[1]);
+            viewHolder.type_product1.setText(split.length > 1 ? split[1] : "");
             viewHolder.type_product.setVisibility(View.VISIBLE);
-            viewHolder.type_product1.setVisibility(View.VISIBLE);
+            viewHolder.type_product1.setVisibility(split.length > 1 ? View.VISIBLE : View.GONE);
 
         }else {
             viewHolder.type_product.setVisibility(View.GONE);
+            viewHolder.type_product1.setVisibility(View.GONE);
         }
         // These run after the checks above and set the final visibility of both name lines.
         viewHolder.install_name.setVisibility(View.INVISIBLE);
