@@ -96,17 +96,18 @@ public class GuideOrderJieDanListAdapter extends BaseAdapter {
         }else{
             holder.install_name.setVisibility(View.GONE);
         }
-        // Both fields need at least two comma-separated parts. "x,y" puts x in type_product and y
-        // in type_product1, and "x,y,z" drops z. "x" or "x," yields one element, so strings[1]
-        // throws ArrayIndexOutOfBoundsException.
+        // type_product1 shows only when there are at least two comma-separated parts. "x,y" puts x
+        // in type_product and y in type_product1, and "x,y,z" drops z. "x" or "x," yields one
+        // element, so type_product1 is hidden.
         if (data.get(i).getAttributeValues()!=null&&!data.get(i).getAttributeValues().equals("")){
             String[] strings=data.get(i).getAttributeValues().split(",");
             holder.type_product.setText(strings[0]);
-            holder.type_product1.setText(strings[1]);
+            holder.type_product1.setText(strings.length>1?strings[1]:"");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(strings.length>1?View.VISIBLE:View.GONE);
         }else{
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         holder.install_name.setVisibility(View.INVISIBLE);
         holder.guide_name.setVisibility(View.GONE);
