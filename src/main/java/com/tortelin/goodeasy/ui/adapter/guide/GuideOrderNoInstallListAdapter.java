@@ -149,14 +149,15 @@ public class GuideOrderNoInstallListAdapter extends BaseAdapter {
             viewHolder.install_name.setVisibility(View.GONE);
         }
 
-        // Attribute values are read as at least two comma-separated parts. For example,
+        // Attribute values are read as comma-separated parts, and a missing second part leaves
+        // the second tag empty. For example,
         // "red,large" shows "red" in the first tag and "large" in the second.
         if (data.get(position).getAttributeValues() != null && !data.get(position).getAttributeValues().equals("")) {
 
             String attr = data.get(position).getAttributeValues();
             String[] a = attr.split(",");
             viewHolder.type_product.setText(a[0]);
-            viewHolder.type_product1.setText(a[1]);
+            viewHolder.type_product1.setText(a.length > 1 ? a[1] : "");
             viewHolder.type_product.setVisibility(View.VISIBLE);
             viewHolder.type_product1.setVisibility(View.VISIBLE);
         } else {
@@ -179,17 +180,21 @@ public class GuideOrderNoInstallListAdapter extends BaseAdapter {
     }
 
     /**
-     * i is the row index. The positive button cancels that row's order, and the negative button's
-     * listener does nothing.
+     * i picks the order. The positive button cancels it at its current index, or not at all once
+     * it has left the list, and the negative button's listener does nothing.
      */
     public void setDialog(String name, String message,int i) {
+        final OrderListBean.ContentEntity item = data.get(i);
         final AlertDialog dialog = new AlertDialog(context).builder()
                 .setTitle(name)
                 .setMsg(message)
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Cancle(i);
+                        int index = data.indexOf(item);
+                        if (index >= 0) {
+                            Cancle(index);
+                        }
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -206,7 +211,8 @@ public class GuideOrderNoInstallListAdapter extends BaseAdapter {
 
         // The user id comes from shared preferences, and the order id comes from the row at index
         // i.
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(i).getId())
+        final OrderListBean.ContentEntity item = data.get(i);
+        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +248,7 @@ public class GuideOrderNoInstallListAdapter extends BaseAdapter {
                         if (code.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
 
-                            data.remove(i);
+                            data.remove(item);
                             notifyDataSetChanged();
 
                         } else {
