@@ -88,7 +88,7 @@ public class OrderAlearyListAdapter extends BaseAdapter {
             viewHolder.btnCalcel.setVisibility(View.VISIBLE);
             viewHolder.btnCalcel.setEnabled(true);
 
-            // The captured position is the index later passed to installCancle.
+            // The captured position picks the order that the dialog cancels.
             viewHolder.btnCalcel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -145,16 +145,16 @@ public class OrderAlearyListAdapter extends BaseAdapter {
             viewHolder.install_name.setVisibility(View.GONE);
         }
 
-        // Expects at least two comma-separated parts, shown in the two tags. For example,
-        // "red,large" gives "red" and "large".
+        // The first two comma-separated parts are shown in the two tags. For example,
+        // "red,large" gives "red" and "large"; "red" alone hides the second tag.
         if (data.get(position).getAttributeValues() != null && !data.get(position).getAttributeValues().equals("")) {
 
             String attr = data.get(position).getAttributeValues();
             String[] a = attr.split(",");
             viewHolder.type_product.setText(a[0]);
-            viewHolder.type_product1.setText(a[1]);
+            viewHolder.type_product1.setText(a.length > 1 ? a[1] : "");
             viewHolder.type_product.setVisibility(View.VISIBLE);
-            viewHolder.type_product1.setVisibility(View.VISIBLE);
+            viewHolder.type_product1.setVisibility(a.length > 1 ? View.VISIBLE : View.GONE);
         } else {
             viewHolder.type_product.setVisibility(View.GONE);
             viewHolder.type_product1.setVisibility(View.GONE);
@@ -180,7 +180,8 @@ public class OrderAlearyListAdapter extends BaseAdapter {
      */
     public void installCancle(final int i) {
 
-        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(i).getId())
+        final OrderListBean.ContentEntity item = data.get(i);
+        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +215,7 @@ public class OrderAlearyListAdapter extends BaseAdapter {
                         if (code.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
 
-                            data.remove(i);
+                            data.remove(item);
                             notifyDataSetChanged();
 
                         } else {
@@ -227,17 +228,21 @@ public class OrderAlearyListAdapter extends BaseAdapter {
 
 
     /**
-     * i is passed through to installCancle when the user confirms. The negative button's listener
-     * does nothing.
+     * i picks the order; on confirm it is cancelled at its current index, or not at all once it
+     * has left the list. The negative button's listener does nothing.
      */
     public void setDialog(String name, String message, int i) {
+        final OrderListBean.ContentEntity item = data.get(i);
         final AlertDialog dialog = new AlertDialog(context).builder()
                 .setTitle(name)
                 .setMsg(message)
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        installCancle(i);
+                        int index = data.indexOf(item);
+                        if (index >= 0) {
+                            installCancle(index);
+                        }
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
