@@ -141,16 +141,17 @@ public class OrderAllListAdapter extends BaseAdapter {
             holder.install_name.setVisibility(View.GONE);
         }
 
-        // When present, attributeValues needs at least two comma-separated parts. For example,
-        // "a,b" fills both labels, while "a" alone throws on main[1].
+        // When present, attributeValues is comma-separated. For example, "a,b" fills both labels,
+        // while "a" alone fills the first and hides the second.
         if (data.get(i).getAttributeValues() != null && !data.get(i).getAttributeValues().equals("")) {
             String[] main = data.get(i).getAttributeValues().split(",");
             holder.type_product.setText(main[0]);
-            holder.type_product1.setText(main[1]);
+            holder.type_product1.setText(main.length > 1 ? main[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(main.length > 1 ? View.VISIBLE : View.GONE);
         } else {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         // These run after the name checks and override them. The installer line always ends
         // invisible with its space kept, and the guide line always ends gone.
@@ -203,11 +204,15 @@ public class OrderAllListAdapter extends BaseAdapter {
      * Only the positive button sends the cancel request. The negative button does nothing further.
      */
     public void setDialog(String title, String message, int i) {
+        final OrderListBean.ContentEntity entry = data.get(i);
         new AlertDialog(context).builder().setTitle(title).setMsg(message)
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        installCancle(i);
+                        int pos = data.indexOf(entry);
+                        if (pos >= 0) {
+                            installCancle(pos);
+                        }
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
@@ -222,7 +227,8 @@ public class OrderAllListAdapter extends BaseAdapter {
      * on the main thread, and it is tied to the fragment's lifecycle.
      */
     public void installCancle(final int i) {
-        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(i).getId())
+        final OrderListBean.ContentEntity order = data.get(i);
+        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), order.getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -253,8 +259,8 @@ public class OrderAllListAdapter extends BaseAdapter {
                             // constructor, then posts the removed entry under the "installer" tag.
                             // notifyDataSetChanged must follow so the list redraws without the
                             // row.
-                            OrderListBean.ContentEntity cancelled = data.remove(i);
-                            EventBus.getDefault().post(new MainEvent("installer", cancelled));
+                            data.remove(order);
+                            EventBus.getDefault().post(new MainEvent("installer", order));
                             notifyDataSetChanged();
 
                         } else {
