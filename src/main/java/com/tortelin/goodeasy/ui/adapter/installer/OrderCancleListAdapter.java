@@ -99,16 +99,17 @@ public class OrderCancleListAdapter extends BaseAdapter {
             holder.install_name.setVisibility(View.GONE);
         }
 
-        // When present, attributeValues needs at least two comma-separated parts. For example,
-        // "a,b" fills both labels, while "a" alone throws on main[1].
+        // When present, attributeValues is comma-separated. For example, "a,b" fills both labels,
+        // while "a" alone fills the first and hides the second.
         if (data.get(i).getAttributeValues() != null && !data.get(i).getAttributeValues().equals("")) {
             String[] main = data.get(i).getAttributeValues().split(",");
             holder.type_product.setText(main[0]);
-            holder.type_product1.setText(main[1]);
+            holder.type_product1.setText(main.length > 1 ? main[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(main.length > 1 ? View.VISIBLE : View.GONE);
         } else {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         // These run after the name checks and override them. The installer line always ends
         // invisible and the guide line always ends gone.
