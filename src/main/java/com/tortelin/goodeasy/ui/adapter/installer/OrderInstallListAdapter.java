@@ -126,11 +126,12 @@ public class OrderInstallListAdapter extends BaseAdapter {
             String attr = data.get(position).getAttributeValues();
             String[] proName = attr.split(",");
             viewHolder.type_product.setText(proName[0]);
-            viewHolder.type_product1.setText(proName[1]);
+            viewHolder.type_product1.setText(proName.length > 1 ? proName[1] : "");
             viewHolder.type_product.setVisibility(View.VISIBLE);
             viewHolder.type_product1.setVisibility(View.VISIBLE);
         } else {
             viewHolder.type_product.setVisibility(View.GONE);
+            viewHolder.type_product1.setVisibility(View.GONE);
         }
         viewHolder.install_name.setVisibility(View.INVISIBLE);
         viewHolder.guide_name.setVisibility(View.GONE);
