@@ -96,7 +96,7 @@ public class MyOrderAlearyListAdapter extends BaseAdapter {
             orderGoodsImageAdapter.addAll(data.get(position).getProducts());
             viewHolder.recyGoods.setAdapter(orderGoodsImageAdapter);
             viewHolder.tvPic.setVisibility(View.GONE);
-        } else {
+        } else if (data.get(position).getProducts() != null && !data.get(position).getProducts().isEmpty()) {
             // This branch needs at least one product, because get(0) on a null or empty list
             // throws.
             viewHolder.lineaGood.setVisibility(View.VISIBLE);
@@ -117,16 +117,21 @@ public class MyOrderAlearyListAdapter extends BaseAdapter {
                 String attr = data.get(position).getProducts().get(0).getAttributeValues();
                 String[] proName = attr.split(",");
                 viewHolder.type_product.setText(proName[0]);
-                // Needs at least two comma separated parts. "a,b" shows "a" and "b".
-                viewHolder.type_product1.setText(proName[1]);
+                // A second comma separated part, if any, shows in the second label. "a,b" shows "a" and "b".
+                viewHolder.type_product1.setText(proName.length > 1 ? proName[1] : "");
                 viewHolder.type_product.setVisibility(View.VISIBLE);
-                viewHolder.type_product1.setVisibility(View.VISIBLE);
+                viewHolder.type_product1.setVisibility(proName.length > 1 ? View.VISIBLE : View.GONE);
             } else {
                 viewHolder.type_product.setVisibility(View.GONE);
+                viewHolder.type_product1.setVisibility(View.GONE);
             }
             // The int cast drops the fraction, so 99.9 shows as ￥99.
             viewHolder.tvPic.setText("￥" + (int) entity.getAgencyPrice());
             viewHolder.tvPic.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.lineaGood.setVisibility(View.GONE);
+            viewHolder.recyGoods.setVisibility(View.GONE);
+            viewHolder.tvPic.setVisibility(View.GONE);
         }
         // The cancel listener is set for every row regardless of status, and it captures the
         // bind-time position.
@@ -178,7 +183,8 @@ public class MyOrderAlearyListAdapter extends BaseAdapter {
     public void installCancle(int position) {
         // bindToLifecycle ties the request to the fragment. Network work runs on the io scheduler,
         // and callbacks run on the main thread for UI updates.
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        final OrderListNewBean.ListEntity item = data.get(position);
+        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,8 +212,8 @@ public class MyOrderAlearyListAdapter extends BaseAdapter {
                         // A return number of "1" means success.
                         if (appVersionBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
-                            // Removes the row at the captured position and redraws the list.
-                            data.remove(position);
+                            // Removes the captured order's row and redraws the list.
+                            data.remove(item);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(appVersionBean.getReturnInfo());
