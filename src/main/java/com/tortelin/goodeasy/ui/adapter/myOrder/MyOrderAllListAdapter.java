@@ -129,10 +129,15 @@ public class MyOrderAllListAdapter extends BaseAdapter {
             holder.order_cancle.setVisibility(View.INVISIBLE);
         }
         OrderListNewBean.ListEntity listEntity = data.get(position);
-        OrderListNewBean.ListEntity.ProductsEntity ProductsEntity = listEntity.getProducts().get(0);
+        OrderListNewBean.ListEntity.ProductsEntity ProductsEntity = listEntity.getProducts() == null
+                || listEntity.getProducts().isEmpty() ? null : listEntity.getProducts().get(0);
         // One product shows inline with name, amount, image and price; two or more switch to the
         // image grid and hide the single price.
-        if (data.get(position).getProducts() == null || data.get(position).getProducts().size() <= 1) {
+        if (ProductsEntity == null) {
+            holder.lineaGood.setVisibility(View.GONE);
+            holder.recyGoods.setVisibility(View.GONE);
+            holder.tvPic.setVisibility(View.GONE);
+        } else if (data.get(position).getProducts().size() <= 1) {
             holder.lineaGood.setVisibility(View.VISIBLE);
             holder.recyGoods.setVisibility(View.GONE);
             holder.order_name.setText(ProductsEntity.getProductName());
