@@ -83,7 +83,9 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
         }
         OrderListNewBean.ListEntity orderListNewBean = data.get(position);
         // The first product supplies the single-product fields and the price shown in that layout.
-        final OrderListNewBean.ListEntity.ProductsEntity list = orderListNewBean.getProducts().get(0);
+        final OrderListNewBean.ListEntity.ProductsEntity list =
+                orderListNewBean.getProducts() == null || orderListNewBean.getProducts().isEmpty()
+                        ? null : orderListNewBean.getProducts().get(0);
         // Status codes 0 to 6 each set their own label and keep the action button invisible.
         if (data.get(position).getOrderStatus() == 0) {
             holder.order_btn.setText("待安装");
@@ -110,7 +112,11 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
         }
         // With more than one product, the single-product block is swapped for a grid holding all
         // of them.
-        if (data.get(position).getProducts() != null && data.get(position).getProducts().size() > 1) {
+        if (list == null) {
+            holder.lineaGood.setVisibility(View.GONE);
+            holder.recyGoods.setVisibility(View.GONE);
+            holder.tvPic.setVisibility(View.GONE);
+        } else if (data.get(position).getProducts().size() > 1) {
             //多个
             holder.lineaGood.setVisibility(View.GONE);
             holder.recyGoods.setVisibility(View.VISIBLE);
@@ -130,10 +136,11 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
             String attributeValues = data.get(position).getProducts().get(0).getAttributeValues();
             if (attributeValues == null || attributeValues.equals("")) {
                 holder.type_product.setVisibility(View.GONE);
+                holder.type_product1.setVisibility(View.GONE);
             } else {
                 String[] split = attributeValues.split(",");
                 holder.type_product.setText(split[0]);
-                holder.type_product1.setText(split[1]);
+                holder.type_product1.setText(split.length > 1 ? split[1] : "");
                 holder.type_product.setVisibility(View.VISIBLE);
                 holder.type_product1.setVisibility(View.VISIBLE);
             }
@@ -212,9 +219,10 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
      * the fragment's lifecycle ends.
      */
     public void installCancle(final int position) {
+        final OrderListNewBean.ListEntity item = data.get(position);
         new MyRetrofit()
                 .getGirlApi()
-                .InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+                .InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -246,7 +254,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
                            rxFragment.showToast("订单取消");
                             // Removing the row shifts every later position down by one. Positions
                             // captured by dialogs that are already open still use the old indexes.
-                            data.remove(position);
+                            data.remove(item);
                             notifyDataSetChanged();
                         } else {
                            rxFragment.showToast(beans.getReturnInfo());
@@ -260,9 +268,10 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
      * set to 6 and the list is redrawn.
      */
     public void Receipted(final int position) {
+        final OrderListNewBean.ListEntity item = data.get(position);
         new MyRetrofit()
                 .getGirlApi()
-                .DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+                .DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
 
                 .subscribeOn(Schedulers.io())
@@ -289,7 +298,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
 
                         if (beans.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
-                            data.get(position).setOrderStatus(6);
+                            item.setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
                            rxFragment.showToast(beans.getReturnInfo());
