@@ -88,7 +88,8 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
 
 
         OrderListNewBean.ListEntity bean = data.get(position);
-        OrderListNewBean.ListEntity.ProductsEntity productsEntity = bean.getProducts().get(0);
+        OrderListNewBean.ListEntity.ProductsEntity productsEntity = bean.getProducts() == null
+                || bean.getProducts().isEmpty() ? null : bean.getProducts().get(0);
         // Status codes 0 to 6 each set the label, and only 5 makes the action button visible. Any
         // other code sets neither, so a recycled row keeps its previous label and button state.
         if (data.get(position).getOrderStatus()==0) {
@@ -122,7 +123,11 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
             holder.order_cancle.setVisibility(View.INVISIBLE);
         }
         //当有多个商品时
-        if (data.get(position).getProducts() != null && data.get(position).getProducts().size()>1){
+        if (productsEntity == null) {
+            holder.lineaGood.setVisibility(View.GONE);
+            holder.recyGoods.setVisibility(View.GONE);
+            holder.tvPic.setVisibility(View.GONE);
+        } else if (data.get(position).getProducts().size()>1){
             holder.lineaGood.setVisibility(View.GONE);
             holder.recyGoods.setVisibility(View.VISIBLE);
             // A new grid adapter is built on every bind, so each scroll onto this row rebuilds it.
@@ -143,11 +148,12 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
                 // type labels. For example, "red,XL" shows "red" and "XL".
                 String str[] = string.split(",");
                 holder.type_product.setText(str[0]);
-                holder.type_product1.setText(str[1]);
+                holder.type_product1.setText(str.length > 1 ? str[1] : "");
                 holder.type_product.setVisibility(View.VISIBLE);
-                holder.type_product1.setVisibility(View.VISIBLE);
+                holder.type_product1.setVisibility(str.length > 1 ? View.VISIBLE : View.GONE);
             }else{
                 holder.type_product.setVisibility(View.GONE);
+                holder.type_product1.setVisibility(View.GONE);
             }
             // The unit price is cast to int, so the fraction is dropped: 99.9 shows as ￥99.
             holder.tvPic.setText("￥"+(int) productsEntity.getAgencyPrice());
