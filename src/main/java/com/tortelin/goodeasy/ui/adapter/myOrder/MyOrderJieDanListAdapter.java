@@ -88,7 +88,8 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
         }
 
         OrderListNewBean.ListEntity listEntity = data.get(position);
-        OrderListNewBean.ListEntity.ProductsEntity productsEntity = data.get(position).getProducts().get(0);
+        OrderListNewBean.ListEntity.ProductsEntity productsEntity = listEntity.getProducts() == null
+                || listEntity.getProducts().isEmpty() ? null : listEntity.getProducts().get(0);
         //订单状态 0待安装 1已取消 2已接单 3已安装 4待发货 5已发货 6已收货
         if (data.get(position).getOrderStatus() == 0) {
             holder.order_btn.setText("待安装");
@@ -117,7 +118,11 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
 
         // More than one product switches to the image grid and hides the unit price; otherwise the
         // single product's name, amount, image and price are shown.
-        if (data.get(position).getProducts()!= null && data.get(position).getProducts().size() > 1) {
+        if (productsEntity == null) {
+            holder.lineaGood.setVisibility(View.GONE);
+            holder.recyGoods.setVisibility(View.GONE);
+            holder.tvPic.setVisibility(View.GONE);
+        } else if (data.get(position).getProducts().size() > 1) {
             holder.lineaGood.setVisibility(View.GONE);
             holder.recyGoods.setVisibility(View.VISIBLE);
             // A fresh grid adapter is built on each bind.
@@ -134,13 +139,18 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
             String s = data.get(position).getProducts().get(0).getAttributeValues();
             if (s == null || s.equals("")) {
                 holder.type_product.setVisibility(View.GONE);
+                holder.type_product1.setVisibility(View.GONE);
             } else {
                 // Attribute values are comma separated; the first two fill the two type labels.
                 String[] s1 = s.split(",");
                 holder.type_product.setText(s1[0]);
-                holder.type_product1.setText(s1[1]);
                 holder.type_product.setVisibility(View.VISIBLE);
-                holder.type_product1.setVisibility(View.VISIBLE);
+                if (s1.length > 1) {
+                    holder.type_product1.setText(s1[1]);
+                    holder.type_product1.setVisibility(View.VISIBLE);
+                } else {
+                    holder.type_product1.setVisibility(View.GONE);
+                }
             }
             // Price is truncated, not rounded: 12.9 shows as "￥12". The total below is cast to
             // long the same way, 99.99 shows as "￥99".
@@ -172,7 +182,8 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
     //取消订单
     public void installCancle(final int position) {
         // Sends the stored user id and this row's order id.
-        Observable<PostBean> postBeanObservable = new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId());
+        final OrderListNewBean.ListEntity item = data.get(position);
+        Observable<PostBean> postBeanObservable = new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId());
         postBeanObservable
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -201,7 +212,7 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
                         // code shows the server's message.
                         if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
-                            data.remove(position);
+                            data.remove(item);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
@@ -215,7 +226,8 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
     public void Receipted(final int position) {
         Log.i("Receipted",SharePrefencesUtil.getUser_id(context)+  "   " +data.get(position).getId());
         // Same flow as installCancle, but marks the order as received.
-        Observable<PostBean> postBeanObservable = new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId());
+        final OrderListNewBean.ListEntity item = data.get(position);
+        Observable<PostBean> postBeanObservable = new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), item.getId());
         postBeanObservable.compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +252,7 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
                         Log.e("postBean", postBean.toString());
                         if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
-                            data.remove(position);
+                            data.remove(item);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
