@@ -92,9 +92,10 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
         holder.order_cancle.setVisibility(View.VISIBLE);
 
         final OrderListNewBean.ListEntity listEntity = (OrderListNewBean.ListEntity) getItem(position);
-        // Every order must carry at least one product. The first one fills the single-product
-        // layout.
-        final OrderListNewBean.ListEntity.ProductsEntity productsEntity = (OrderListNewBean.ListEntity.ProductsEntity) listEntity.getProducts().get(0);
+        // The first product, if any, fills the single-product layout.
+        final OrderListNewBean.ListEntity.ProductsEntity productsEntity =
+                listEntity.getProducts() == null || listEntity.getProducts().isEmpty()
+                        ? null : listEntity.getProducts().get(0);
         // 订单状态 0未安装 1已取消 2已接单 3已安装 4未发货 5已发货 6已签收
         if (data.get(position).getOrderStatus() == 0) {
             holder.order_btn.setText("待安装");
@@ -130,7 +131,11 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
 
         // Orders with more than one product show the image grid instead of the single-product
         // block. The per-product price tvPic is hidden in that case.
-        if (data.get(position).getProducts() != null && data.get(position).getProducts().size() > 1) {
+        if (productsEntity == null) {
+            holder.lineaGood.setVisibility(View.GONE);
+            holder.recyGoods.setVisibility(View.GONE);
+            holder.tvPic.setVisibility(View.GONE);
+        } else if (data.get(position).getProducts().size() > 1) {
             holder.lineaGood.setVisibility(View.GONE);
             holder.recyGoods.setVisibility(View.VISIBLE);
             // A fresh grid adapter is built on every bind, because a recycled grid may still hold
@@ -148,14 +153,15 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
             String attribute = data.get(position).getProducts().get(0).getAttributeValues();
             if (attribute == null || attribute.equals("")) {
                 holder.type_product.setVisibility(View.GONE);
+                holder.type_product1.setVisibility(View.GONE);
             } else {
-                // AttributeValues is comma-separated and must hold at least two entries when not
-                // empty. For example "A,B" puts "A" in type_product and "B" in type_product1.
+                // AttributeValues is comma-separated. For example "A,B" puts "A" in type_product
+                // and "B" in type_product1; "A" alone hides type_product1.
                 String[] attributes = attribute.split(",");
                 holder.type_product.setText(attributes[0]);
-                holder.type_product1.setText(attributes[1]);
+                holder.type_product1.setText(attributes.length > 1 ? attributes[1] : "");
                 holder.type_product.setVisibility(View.VISIBLE);
-                holder.type_product1.setVisibility(View.VISIBLE);
+                holder.type_product1.setVisibility(attributes.length > 1 ? View.VISIBLE : View.GONE);
             }
             // The int cast drops the fraction, so 99.9 shows as ￥99.
             holder.tvPic.setText("￥"+(int)productsEntity.getAgencyPrice());
@@ -228,9 +234,10 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
      * 安装取消
      */
     public void installCancle(final int position) {
-        // Cancels the order at position for the stored user id. position is fixed when the dialog
-        // opens, so the list must not change before the response arrives.
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        // Cancels the order at position for the stored user id. The order is captured when the
+        // request starts, so a list change before the response does not shift it.
+        final OrderListNewBean.ListEntity item = data.get(position);
+        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +266,7 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
                             rxFragment.showToast("订单取消");
                             // On success the row is removed locally and the list redrawn, without
                             // reloading from the server.
-                            data.remove(position);
+                            data.remove(item);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
@@ -275,9 +282,10 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
     public void Receipted(final int position) {
         // Confirms receipt of the order at position for the stored user id. It reports through the
         // same loading and toast helpers as installCancle.
+        final OrderListNewBean.ListEntity item = data.get(position);
         new MyRetrofit().getGirlApi()
                 .DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context),
-                        data.get(position).getId())
+                        item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +310,7 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
                     public void onNext(PostBean postBean) {
                         if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
-                            data.get(position).setOrderStatus(6);
+                            item.setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
