@@ -144,16 +144,21 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
         } else {
             holder.install_name.setVisibility(View.GONE);
         }
-        // A non-empty value needs at least two comma-separated parts, e.g. "Red,Large" gives "Red"
-        // and "Large". A single part throws ArrayIndexOutOfBoundsException at attrs[1].
+        // A non-empty value is split on commas, e.g. "Red,Large" gives "Red" and "Large". With a
+        // single part the second line is hidden.
         if (data.get(i).getAttributeValues()!=null && !data.get(i).getAttributeValues().equals("")){
             String[] attrs = data.get(i).getAttributeValues().split(",");
             holder.type_product.setText(attrs[0]);
-            holder.type_product1.setText(attrs[1]);
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            if (attrs.length > 1) {
+                holder.type_product1.setText(attrs[1]);
+                holder.type_product1.setVisibility(View.VISIBLE);
+            } else {
+                holder.type_product1.setVisibility(View.GONE);
+            }
         }else {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         // Overrides the visibility chosen above. The installer line always keeps its space but is
         // never shown, and the guide line is always gone. Their text is still set.
@@ -172,6 +177,7 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
     //取消订单
     public void installCancle(final int i) {
         MyRetrofit myRetrofit = new MyRetrofit();
+        final OrderListBean.ContentEntity entity = data.get(i);
         Observable<PostBean> observable = myRetrofit.getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),data.get(i).getId());
         observable.compose(rxFragment.<PostBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PostBean>() {
             @Override
@@ -196,7 +202,7 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
             public void onNext(PostBean baseBean) {
                 if (baseBean.getReturnNo().equals("1")) {
                     rxFragment.showToast("订单取消");
-                    data.remove(i);
+                    data.remove(entity);
                     notifyDataSetChanged();
                 } else {
                     rxFragment.showToast(baseBean.getReturnInfo());
@@ -208,6 +214,7 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
     //确认收货
     public void Receipted(final int i) {
         MyRetrofit myRetrofit = new MyRetrofit();
+        final OrderListBean.ContentEntity entity = data.get(i);
         Observable<PostBean> observable = myRetrofit.getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context),data.get(i).getId());
         observable.compose(rxFragment.<PostBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PostBean>() {
             @Override
@@ -230,7 +237,7 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
             public void onNext(PostBean baseBean) {
                 if (baseBean.getReturnNo().equals("1")) {
                     rxFragment.showToast("确认收货");
-                    data.get(i).setOrderStatus(6);
+                    entity.setOrderStatus(6);
                     notifyDataSetChanged();
                 } else {
                     rxFragment.showToast(baseBean.getReturnInfo());
