@@ -149,14 +149,15 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
 
         if (data.get(position).getAttributeValues() == null || data.get(position).getAttributeValues().equals("")) {
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         } else {
-            // A comma-separated value needs at least two parts. For example, "a,b" shows "a" and
-            // "b".
+            // A comma-separated value. For example, "a,b" shows "a" and "b"; "a" alone hides the
+            // second label.
             String[] name = data.get(position).getAttributeValues().split(",");
             holder.type_product.setText(name[0]);
-            holder.type_product1.setText(name[1]);
+            holder.type_product1.setText(name.length > 1 ? name[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(name.length > 1 ? View.VISIBLE : View.GONE);
         }
         holder.install_name.setVisibility(View.INVISIBLE);
         holder.guide_name.setVisibility(View.GONE);
