@@ -151,17 +151,17 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
          * “15,玉石绿”
          */
         if (data.get(position).getAttributeValues() != null && !data.get(position).getAttributeValues().equals("")) {
-            // Expects at least two comma-separated values. For example, "15,玉石绿" puts "15" in
-            // type_product and "玉石绿" in type_product1.
+            // Splits comma-separated values. For example, "15,玉石绿" puts "15" in type_product and
+            // "玉石绿" in type_product1. A single value leaves type_product1 empty.
             String[] a = data.get(position).getAttributeValues().split(",");
             holder.type_product.setText(a[0]);
-            holder.type_product1.setText(a[1]);
+            holder.type_product1.setText(a.length > 1 ? a[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
             holder.type_product1.setVisibility(View.VISIBLE);
         } else {
-            // Only type_product is hidden here, so type_product1 keeps whatever visibility the
-            // recycled row had.
+            // Both attribute views are hidden, so a recycled row does not keep old values.
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
 
         //隐藏安装员
@@ -184,6 +184,7 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
      */
     public void installCancle(int position) {
         MyRetrofit mRetrofit = new MyRetrofit();
+        final OrderListBean.ContentEntity order = data.get(position);
 
         mRetrofit.getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
@@ -213,7 +214,7 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
                         // server's message and leaves the list unchanged.
                         if ((data.getReturnNo()).equals("1")) {
                             rxFragment.showToast("订单取消");
-                            MyFxsOrderCancleListAdapter.this.data.remove(position);
+                            MyFxsOrderCancleListAdapter.this.data.remove(order);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(data.getReturnInfo());
@@ -229,6 +230,7 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
 
 
         MyRetrofit mRetrofit = new MyRetrofit();
+        final OrderListBean.ContentEntity order = data.get(position);
 
         mRetrofit.getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
@@ -258,7 +260,7 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
 
                             // Status 6 makes the row show "已收货", and getView hides the button for
                             // it.
-                            MyFxsOrderCancleListAdapter.this.data.get(position).setOrderStatus(6);
+                            order.setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(data.getReturnInfo());
