@@ -137,7 +137,10 @@ public class MyFxsOrderInstallListAdapter extends BaseAdapter {
             holder.type_product1.setText(split.length > 1 ? split[1] : "");
             holder.type_product.setVisibility(View.VISIBLE);
             holder.type_product1.setVisibility(View.VISIBLE);
-        } else holder.type_product.setVisibility(View.GONE);
+        } else {
+            holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
+        }
         // installer and guide names are always hidden in this list
         holder.install_name.setVisibility(View.INVISIBLE);
         holder.guide_name.setVisibility(View.GONE);
