@@ -152,6 +152,7 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
             mholder.type_product1.setVisibility(View.VISIBLE);
         }else{
             mholder.type_product.setVisibility(View.GONE);
+            mholder.type_product1.setVisibility(View.GONE);
         }
         mholder.install_name.setVisibility(View.INVISIBLE);
         mholder.guide_name.setVisibility(View.GONE);
@@ -205,6 +206,7 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
         // Tied to the fragment's lifecycle, so no callbacks reach it after it is torn down. The
         // request runs on the io scheduler, and results arrive on the main thread, where toasts
         // and list updates are allowed.
+        final OrderListBean.ContentEntity order = data.get(index);
         new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(index).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -226,9 +228,9 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
                         // other code shows the server's message.
                         if (postBean.getReturnNo().equals("1")) {//取消成功
                             rxFragment.showToast("订单取消");
-                            // index is read when the response arrives, so it must still point at
-                            // the same order then.
-                            data.remove(index);
+                            // The order is captured when the request starts, so earlier removals
+                            // do not shift it.
+                            data.remove(order);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
@@ -251,6 +253,7 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
     public void Receipted(final int index) {
         Log.i("Receipted", SharePrefencesUtil.getUser_id(context) + "   " + data.get(index).getId());
         // Same flow as installCancle, but it confirms receipt.
+        final OrderListBean.ContentEntity order = data.get(index);
         new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(index).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -273,7 +276,7 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
                         // On success the row is removed, because the order leaves this list.
                         if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
-                            data.remove(index);
+                            data.remove(order);
                             notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(postBean.getReturnInfo());
