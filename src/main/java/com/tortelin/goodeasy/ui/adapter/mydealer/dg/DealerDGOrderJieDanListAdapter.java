@@ -106,11 +106,12 @@ public class DealerDGOrderJieDanListAdapter extends BaseAdapter {
             String attribute = data.get(i).getAttributeValues();
             String[] attributes=attribute.split(",");
             holder.type_product.setText(attributes[0]);
-            holder.type_product1.setText(attributes[1]);
+            holder.type_product1.setText(attributes.length>1?attributes[1]:"");
             holder.type_product.setVisibility(View.VISIBLE);
-            holder.type_product1.setVisibility(View.VISIBLE);
+            holder.type_product1.setVisibility(attributes.length>1?View.VISIBLE:View.GONE);
         }else{
             holder.type_product.setVisibility(View.GONE);
+            holder.type_product1.setVisibility(View.GONE);
         }
         String date = data.get(i).getCreateTime() ;
         // Only the first 10 characters of the creation time are shown, so the value must be at
