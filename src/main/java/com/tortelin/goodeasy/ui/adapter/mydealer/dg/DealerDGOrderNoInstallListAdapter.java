@@ -98,13 +98,13 @@ public class DealerDGOrderNoInstallListAdapter extends BaseAdapter {
         // attribute values come as a comma-separated pair
         if (data.get(position).getAttributeValues()!=null && !data.get(position).getAttributeValues().equals("")){
             String attributeValues =data.get(position).getAttributeValues();
-            // At least two parts are needed and only the first two are shown: "a,b" puts a in
-            // type_product and b in type_product1.
+            // Only the first two parts are shown: "a,b" puts a in type_product and b in
+            // type_product1. A single part hides type_product1.
             String values[] = attributeValues.split(",");
             viewHolder.type_product.setText(values[0]);
-            viewHolder.type_product1.setText(values[1]);
+            viewHolder.type_product1.setText(values.length > 1 ? values[1] : "");
             viewHolder.type_product.setVisibility(View.VISIBLE);
-            viewHolder.type_product1.setVisibility(View.VISIBLE);
+            viewHolder.type_product1.setVisibility(values.length > 1 ? View.VISIBLE : View.GONE);
         }else {
             viewHolder.type_product.setVisibility(View.GONE);
             viewHolder.type_product1.setVisibility(View.GONE);
