@@ -102,6 +102,12 @@ public class CollectCoursesFragment extends BaseFragment implements XListView.IX
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (flag == 1) {
+                            lvRank.stopRefresh();
+                        } else if (flag == 2) {
+                            lvRank.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -138,6 +144,12 @@ public class CollectCoursesFragment extends BaseFragment implements XListView.IX
                                 loadingView.showContent();
                             }
                         } else {
+                            if (flag == 1) {
+                                lvRank.stopRefresh();
+                            } else if (flag == 2) {
+                                lvRank.stopLoadMore();
+                                pager--;
+                            }
                             showToast(bean.getReturnInfo());
                         }
                     }
