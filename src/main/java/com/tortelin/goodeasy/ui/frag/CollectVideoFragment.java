@@ -96,6 +96,12 @@ public class CollectVideoFragment extends BaseFragment implements XListView.IXLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if(index==1){
+                            lvRank.stopRefresh();
+                        }else if(index==2){
+                            lvRank.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -132,6 +138,12 @@ public class CollectVideoFragment extends BaseFragment implements XListView.IXLi
                                 loadingView.showContent();
                             }
                         }else {
+                            if(index==1){
+                                lvRank.stopRefresh();
+                            }else if(index==2){
+                                lvRank.stopLoadMore();
+                                pager--;
+                            }
                             showToast(bean.getReturnInfo());
                         }
                     }
