@@ -135,7 +135,7 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
                 showToast("网络异常");
             }
 
@@ -174,7 +174,7 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
                 showToast("网络异常");
             }
 
@@ -225,7 +225,13 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-                Log.e("onError", e.getMessage());
+                if (flag == 1) {
+                    lvRank.stopRefresh();
+                } else if (flag == 2) {
+                    lvRank.stopLoadMore();
+                    pager--;
+                }
+                Log.e("onError", String.valueOf(e.getMessage()));
                 showToast("网络异常");
             }
 
@@ -255,6 +261,12 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
                     adapter.notifyDataSetChanged();
                     Log.e("time", "timeEnd");
                 } else {
+                    if (flag == 1) {
+                        lvRank.stopRefresh();
+                    } else if (flag == 2) {
+                        lvRank.stopLoadMore();
+                        pager--;
+                    }
                     showToast(bean.getReturnInfo());
                 }
             }
