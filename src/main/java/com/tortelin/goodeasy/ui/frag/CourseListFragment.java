@@ -51,6 +51,7 @@ public class CourseListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_course_list, container, false);
         ButterKnife.bind(this, view);
+        adapter = null;
         // The category request is asynchronous; the pages are built in onCompleted once the
         // categories have arrived.
         getDate();
@@ -58,7 +59,7 @@ public class CourseListFragment extends BaseFragment {
     }
 
     public void initView() {
-        // The null check means pages and tabs are built only once; later calls do nothing.
+        // The null check means pages and tabs are built only once per view; later calls do nothing.
         if (adapter == null) {
             ctabClass.setTabWidth(92f);//设置滑动按钮宽度
             List<Fragment> mFragments = new ArrayList<Fragment>();
@@ -107,12 +108,15 @@ public class CourseListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
+                if (contentEntityList != null) {
+                    initView();
+                }
             }
 
             @Override
             public void onNext(CourseClassBean bean) {
-                Log.e("onNext", bean.getContent().toString());
+                Log.e("onNext", String.valueOf(bean.getContent()));
                 if (bean.getContent() != null) {
                     // A reply without content keeps the earlier list.
                     contentEntityList = bean.getContent();
