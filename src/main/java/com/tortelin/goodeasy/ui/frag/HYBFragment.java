@@ -296,7 +296,7 @@ public class HYBFragment extends BaseFragment implements View.OnClickListener, A
                         Log.e("result", bean.toString());
                         if (bean.getReturnNo().equals("1")) {
                             String s = AESUtils.decode(bean.getContent());
-                            Log.i("AESUtils", s);
+                            Log.i("AESUtils", "member info decoded");
                             registBean = new Gson().fromJson(s, RegistBean.class);
                             FragmentActivity activity = getActivity();
                             // Mode 0 is MODE_PRIVATE. The values are stored as strings under the
