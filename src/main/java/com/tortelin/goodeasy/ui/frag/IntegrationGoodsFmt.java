@@ -93,7 +93,9 @@ public class IntegrationGoodsFmt extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with whatever page is current, not only on first display.
+        // Runs on every resume, not only on first display, and reloads from page 1 so the list is
+        // replaced instead of appended to.
+        page = 1;
         getDate();
     }
 
@@ -117,7 +119,13 @@ public class IntegrationGoodsFmt extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("onError", e.getMessage());
+                Log.e("onError", String.valueOf(e.getMessage()));
+                hideLoading();
+                xlvGoods.stopRefresh();
+                xlvGoods.stopLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
