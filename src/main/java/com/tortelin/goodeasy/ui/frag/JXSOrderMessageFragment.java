@@ -97,6 +97,12 @@ public class JXSOrderMessageFragment extends BaseFragment implements XListView.I
       @Override
       public void onError(Throwable e) {
         hideLoading();
+        if (index == 1) {
+          lvMessage.stopRefresh();
+        } else if (index == 2) {
+          lvMessage.stopLoadMore();
+          pager--;
+        }
         showToast("网络异常");
       }
 
@@ -133,6 +139,12 @@ public class JXSOrderMessageFragment extends BaseFragment implements XListView.I
           adapter.notifyDataSetChanged();
           Log.e("getOrders",System.currentTimeMillis()+"      4");
         }else {
+          if (index == 1) {
+            lvMessage.stopRefresh();
+          } else if (index == 2) {
+            lvMessage.stopLoadMore();
+            pager--;
+          }
           showToast(baseBean.getReturnInfo());
         }
       }
