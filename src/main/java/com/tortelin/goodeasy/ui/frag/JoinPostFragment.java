@@ -83,6 +83,12 @@ public class JoinPostFragment extends BaseFragment implements XListView.IXListVi
                               @Override
                               public void onError(Throwable e) {
                                   hideLoading();
+                                  if (index == 1) {
+                                      list.stopRefresh();
+                                  } else if (index == 2) {
+                                      list.stopLoadMore();
+                                      --pager;
+                                  }
                                   showToast("网络异常");
                               }
 
@@ -131,6 +137,12 @@ public class JoinPostFragment extends BaseFragment implements XListView.IXListVi
                                           loadingView.showContent();
                                       }
                                   }else {
+                                      if (index == 1) {
+                                          list.stopRefresh();
+                                      } else if (index == 2) {
+                                          list.stopLoadMore();
+                                          --pager;
+                                      }
                                       showToast(baseBean.getReturnInfo());
                                   }
                               }
