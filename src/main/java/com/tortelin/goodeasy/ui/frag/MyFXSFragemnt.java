@@ -355,13 +355,13 @@ public class MyFXSFragemnt extends BaseFragment {
 
         if (requestCode == 111) {
             // Each request asks for one permission, so only grantResults[0] is read.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkReadPermission();
             } else {
                 showToast("权限被禁止，无法打开相机");
             }
         } else if (requestCode == 222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
