@@ -355,7 +355,7 @@ public class MyInstallFragemnt extends BaseFragment {
         // 111 and 222 are the codes used in checkCameraPermission and checkReadPermission. A grant
         // result of 0 is PackageManager.PERMISSION_GRANTED.
         if (requestCode == 111) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 // Camera granted only moves on to the storage check. The gallery still waits for
                 // that second grant.
                 checkReadPermission();
@@ -363,7 +363,7 @@ public class MyInstallFragemnt extends BaseFragment {
                 showToast("权限被禁止，无法打开相机");
             }
         } else if (requestCode == 222) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
