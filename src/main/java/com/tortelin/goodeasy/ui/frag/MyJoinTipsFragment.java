@@ -96,6 +96,12 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            list.stopRefresh();
+                        } else if (index == 2) {
+                            list.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -135,6 +141,12 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
                                 loadingView.showContent();
                             }
                         } else {
+                            if (index == 1) {
+                                list.stopRefresh();
+                            } else if (index == 2) {
+                                list.stopLoadMore();
+                                pager--;
+                            }
                             showToast(info.getReturnInfo());
                         }
                     }
