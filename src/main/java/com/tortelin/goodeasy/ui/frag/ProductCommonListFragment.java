@@ -50,6 +50,7 @@ public class ProductCommonListFragment extends BaseFragment implements XListView
     int pager = 1;
     int count = 10;
     int index = 0;
+    int refreshSeq = 0;
     int sortType = 0;
     int productType = 1;
     /**
@@ -103,6 +104,8 @@ public class ProductCommonListFragment extends BaseFragment implements XListView
 
 
     private void getProducts() {
+        final int mode = index;
+        final int seq = index == 2 ? refreshSeq : ++refreshSeq;
         // Network work runs on IO, and the callbacks run on the main thread because they update
         // loadingView and the list.
         getTestApi().GetProducts(SharePrefencesUtil.getUser_id(getActivity()), pager + "", count + "", productType, sortType, keyword)
@@ -131,39 +134,56 @@ public class ProductCommonListFragment extends BaseFragment implements XListView
                     public void onError(Throwable e) {
                         showToast("网络异常");
                         hideLoading();
+                        if (mode == 1 && seq == refreshSeq) {
+                            lvRank.stopRefresh();
+                        } else if (mode == 2) {
+                            lvRank.stopLoadMore();
+                            if (seq == refreshSeq) {
+                                pager--;
+                            }
+                        }
                     }
 
                     @Override
                     public void onNext(PostBean bean) {
                         Log.e("info", bean.toString());
+                        if (seq != refreshSeq) {
+                            if (mode == 2) {
+                                lvRank.stopLoadMore();
+                            }
+                            return;
+                        }
                         if (bean.getReturnNo().equals("1")) {
                             String s = AESUtils.decode(bean.getContent());
                             // The decoded text is wrapped between start and end before it is
                             // parsed as a ProductsBean.
                             String result = start + s + end;
                             Log.e("result1", result);
-                            // index 1 clears the old rows so a refresh replaces the list. index 2
+                            // mode 1 clears the old rows so a refresh replaces the list. mode 2
                             // only stops the footer and appends.
-                            if (index == 1) {
+                            if (mode == 1) {
                                 if (data != null && data.size() != 0) {
                                     data.clear();
                                 }
                                 lvRank.stopRefresh();
-                            } else if (index == 2) {
+                            } else if (mode == 2) {
                                 lvRank.stopLoadMore();
                             }
                             Gson gson = new Gson();
                             productsBean = gson.fromJson(result, ProductsBean.class);
                             data.addAll(productsBean.getContent());
                             adapter.notifyDataSetChanged();
-                            // Only a full page of 10 turns load-more on. This callback never turns
-                            // it off.
-                            if (productsBean.getContent().size() == 10) {
-                                lvRank.setPullLoadEnable(true);
-                            }
+                            // Only a full page of 10 turns load-more on. A shorter page turns it
+                            // off.
+                            lvRank.setPullLoadEnable(productsBean.getContent().size() == 10);
                         } else {
                             Log.e("getReturnInfo", bean.getReturnInfo());
                             showToast(bean.getReturnInfo());
+                            if (mode == 1) {
+                                lvRank.stopRefresh();
+                            } else if (mode == 2) {
+                                lvRank.stopLoadMore();
+                            }
                         }
                     }
                 });
