@@ -52,6 +52,7 @@ public class ProductHotListFragment extends BaseFragment implements XListView.IX
     int pager = 1;
     int count = 10;
     int index = 0;
+    int refreshSeq = 0;
     int sortType = 0;
     int productType = 1;
     String keyword = "";
@@ -107,6 +108,8 @@ public class ProductHotListFragment extends BaseFragment implements XListView.IX
 
 
     private void getProducts() {
+        final int mode = index;
+        final int seq = index == 2 ? refreshSeq : ++refreshSeq;
         // The request runs on IO, and the results are handled on the main thread because onNext
         // updates the adapter and list.
         getTestApi().GetProducts(SharePrefencesUtil.getUser_id(getActivity()), pager + "", count + "", productType, sortType, keyword)
@@ -139,11 +142,25 @@ public class ProductHotListFragment extends BaseFragment implements XListView.IX
                     public void onError(Throwable e) {
                         showToast("网络异常");
                         hideLoading();
+                        if (mode == 1 && seq == refreshSeq) {
+                            lvRank.stopRefresh();
+                        } else if (mode == 2) {
+                            lvRank.stopLoadMore();
+                            if (seq == refreshSeq) {
+                                pager--;
+                            }
+                        }
                     }
 
                     @Override
                     public void onNext(PostBean bean) {
                         Log.e("info", bean.toString());
+                        if (seq != refreshSeq) {
+                            if (mode == 2) {
+                                lvRank.stopLoadMore();
+                            }
+                            return;
+                        }
                         if (bean.getReturnNo().equals("1")) {
                             String s = AESUtils.decode(bean.getContent());
                             // The decoded text is wrapped between start and end before Gson parses
@@ -152,12 +169,12 @@ public class ProductHotListFragment extends BaseFragment implements XListView.IX
                             Log.e("productList", result);
                             // A refresh clears the old rows so page 1 replaces them. A load-more
                             // appends after stopping the footer.
-                            if (index == 1) {
+                            if (mode == 1) {
                                 if (data != null && data.size() != 0) {
                                     data.clear();
                                 }
                                 lvRank.stopRefresh();
-                            } else if (index == 2) {
+                            } else if (mode == 2) {
                                 lvRank.stopLoadMore();
                             }
                             Gson gson = new Gson();
@@ -165,14 +182,16 @@ public class ProductHotListFragment extends BaseFragment implements XListView.IX
                             Log.e("productList", productsBean.toString());
                             data.addAll(productsBean.getContent());
                             adapter.notifyDataSetChanged();
-                            // Only a full page of 10 turns load-more on. This callback never turns
-                            // it off.
-                            if (productsBean.getContent().size() == 10) {
-                                lvRank.setPullLoadEnable(true);
-                            }
+                            // A full page of 10 turns load-more on and a shorter page turns it off.
+                            lvRank.setPullLoadEnable(productsBean.getContent().size() == 10);
                         } else {
                             Log.e("getReturnInfo", bean.getReturnInfo());
                             showToast(bean.getReturnInfo());
+                            if (mode == 1) {
+                                lvRank.stopRefresh();
+                            } else if (mode == 2) {
+                                lvRank.stopLoadMore();
+                            }
                         }
                     }
                 });
