@@ -47,10 +47,11 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
     int pager = 1;
     int count = 10;
     /**
-     * Tells the next successful response what started it: 0 is the first load, 1 is a refresh that
-     * replaces the rows, and 2 is a load-more that appends.
+     * What started the request being sent, copied into mode by getProducts: 0 is the first load,
+     * 1 is a refresh that replaces the rows, and 2 is a load-more that appends.
      */
     int index = 0;
+    int refreshSeq = 0;
     int sortType = 0;
     int productType = 1;
     String keyword = "";
@@ -104,6 +105,8 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
     }
 
     private void getProducts() {
+        final int mode = index;
+        final int seq = index == 2 ? refreshSeq : ++refreshSeq;
         // pager and count are sent as strings; the other filters are sent as they are.
         getTestApi().GetProducts(SharePrefencesUtil.getUser_id(getActivity()), pager + "", count + "", productType, sortType, keyword)
                 .compose(this.<PostBean>bindToLifecycle())
@@ -124,6 +127,14 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
                     public void onError(Throwable e) {
                         showToast("网络异常");
                         hideLoading();
+                        if (mode == 1 && seq == refreshSeq) {
+                            lvRank.stopRefresh();
+                        } else if (mode == 2) {
+                            lvRank.stopLoadMore();
+                            if (seq == refreshSeq) {
+                                pager--;
+                            }
+                        }
                         // The empty state appears only when nothing has loaded yet, so a failed
                         // request keeps rows already shown.
                         if (data.size() == 0) {
@@ -136,6 +147,12 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
                     @Override
                     public void onNext(PostBean postBean) {
                         Log.e("info", postBean.toString());
+                        if (seq != refreshSeq) {
+                            if (mode == 2) {
+                                lvRank.stopLoadMore();
+                            }
+                            return;
+                        }
                         if (postBean.getReturnNo().equals("1")) {
                             String result1 = AESUtils.decode(postBean.getContent());
                             // The decrypted content is wrapped between start and end before Gson
@@ -144,7 +161,7 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
                             Log.e("result1", result);
                             // Old rows are cleared only after a refresh succeeds, so a failed
                             // refresh leaves them visible.
-                            if (index == 1) {
+                            if (mode == 1) {
 
                                 if (data != null) {
                                     if (data.size() != 0) {
@@ -152,7 +169,7 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
                                     }
                                 }
                                 lvRank.stopRefresh();
-                            } else if (index == 2) {
+                            } else if (mode == 2) {
                                 lvRank.stopLoadMore();
                             }
 
@@ -163,14 +180,21 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
                             adapter.notifyDataSetChanged();
 
                             // Exactly 10 items, the same as count, means another page may exist. A
-                            // shorter page leaves the flag as it was.
+                            // shorter page turns load-more off.
                             if (productsBean.getContent().size() == 10) {
                                 lvRank.setPullLoadEnable(true);
+                            } else {
+                                lvRank.setPullLoadEnable(false);
                             }
 
                         } else {
                             Log.e("getReturnInfo", postBean.getReturnInfo());
                             showToast(postBean.getReturnInfo());
+                            if (mode == 1) {
+                                lvRank.stopRefresh();
+                            } else if (mode == 2) {
+                                lvRank.stopLoadMore();
+                            }
                         }
 
                     }
