@@ -99,6 +99,12 @@ public class SystemMessageFragment extends BaseFragment implements XListView.IXL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvMessage.stopRefresh();
+                        } else if (index == 2) {
+                            pager--;
+                            lvMessage.stopLoadMore();
+                        }
                         showToast("网络异常");
 
                     }
@@ -124,8 +130,17 @@ public class SystemMessageFragment extends BaseFragment implements XListView.IXL
                             // further pages are asked for.
                             if (bean.getContent().size() < 10) {
                                 lvMessage.setPullLoadEnable(false);
+                            } else {
+                                lvMessage.setPullLoadEnable(true);
                             }
                             adapter.notifyDataSetChanged();
+                        } else {
+                            if (index == 1) {
+                                lvMessage.stopRefresh();
+                            } else if (index == 2) {
+                                pager--;
+                                lvMessage.stopLoadMore();
+                            }
                         }
                     }
                 });
