@@ -173,7 +173,9 @@ public class TopicFmt extends BaseFragment {
                             setListViewHeightBasedOnChildren(lvHome);
                             // The view is handed to the pager at mPostion only after the list
                             // height has been set.
-                            mViewPager.setObjectForPosition(inflate, mPostion);
+                            if (mViewPager != null) {
+                                mViewPager.setObjectForPosition(inflate, mPostion);
+                            }
                         } else {
                             showToast(bean.getReturnInfo());
                         }
