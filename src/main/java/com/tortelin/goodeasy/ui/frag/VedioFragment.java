@@ -140,7 +140,7 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         showToast("网络异常");
 
 
@@ -187,7 +187,7 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        Log.e("onError", e.getMessage());
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         showToast("网络异常");
 
 
@@ -244,7 +244,8 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
-                        Log.e("onError", e.getMessage());
+                        stopPulling();
+                        Log.e("onError", String.valueOf(e.getMessage()));
                         showToast("网络异常");
 
 
@@ -276,6 +277,7 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
                             data.addAll(bean.getContent().getList());
                             adapter.notifyDataSetChanged();
                         } else {
+                            stopPulling();
                             showToast(bean.getReturnInfo());
 
                         }
@@ -296,6 +298,15 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
         pager++;
         index = 2;
         getCourses();
+    }
+
+    private void stopPulling() {
+        if (index == 1) {
+            lvRank.stopRefresh();
+        } else if (index == 2) {
+            lvRank.stopLoadMore();
+            pager--;
+        }
     }
 
     @Override
