@@ -44,13 +44,14 @@ public class VedioListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_course_list, container, false);
         ButterKnife.bind(this, view);
+        adapter = null;
       // The request result drives initView, so the pager and tabs stay empty until the categories
       // arrive.
       getDate();
         return view;
     }
     public void initView() {
-        // Pages and tabs are built only once. A later call after the adapter exists leaves them
+        // Pages and tabs are built only once per view. A later call after the adapter exists leaves them
         // unchanged, even if contentEntityList has changed.
         if(adapter==null){
             ctabClass.setTabWidth(92);
@@ -100,7 +101,11 @@ public class VedioListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
+                        if(contentEntityList!=null){
+                            initView();
+                        }
+                        hideLoading();
                     }
 
                     @Override
