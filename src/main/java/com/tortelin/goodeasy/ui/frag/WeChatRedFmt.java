@@ -123,7 +123,14 @@ public class WeChatRedFmt extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("onError",e.getMessage());
+                        Log.e("onError",String.valueOf(e.getMessage()));
+                        // The failed page was not loaded, so the next load-more asks for it again.
+                        if(page>1){
+                            page--;
+                        }
+                        hideLoading();
+                        xlvRed.stopRefresh();
+                        xlvRed.stopLoadMore();
                     }
 
                     @Override
