@@ -65,6 +65,7 @@ public class DealerOrderAllListFragments extends BaseFragment implements XListVi
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -134,6 +135,12 @@ public class DealerOrderAllListFragments extends BaseFragment implements XListVi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -165,6 +172,12 @@ public class DealerOrderAllListFragments extends BaseFragment implements XListVi
                             Log.e("lvOrder", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager--;
+                            }
                             showToast(dataBean.getReturnInfo());
 
                         }
