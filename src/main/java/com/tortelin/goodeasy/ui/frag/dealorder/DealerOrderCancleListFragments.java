@@ -72,6 +72,7 @@ public class DealerOrderCancleListFragments extends BaseFragment implements XLis
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -142,6 +143,7 @@ public class DealerOrderCancleListFragments extends BaseFragment implements XLis
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        stopIndicators();
                         showToast("网络异常");
                     }
 
@@ -173,11 +175,22 @@ public class DealerOrderCancleListFragments extends BaseFragment implements XLis
                             Log.e("lvOrder4" , data.toString());
                             adapter.notifyDataSetChanged();
                         }
-                        else
+                        else {
+                            stopIndicators();
                             showToast(orderListNewBeanBaseDataBean.getReturnInfo());
+                        }
                     }
                 });
     }
+    private void stopIndicators() {
+        if (index == 1) {
+            lvOrder.stopRefresh();
+        } else if (index == 2) {
+            lvOrder.stopLoadMore();
+            pager--;
+        }
+    }
+
     @Override
     public void onRefresh() {
         // index 1 makes onNext clear the old rows and stop the header indicator.
