@@ -72,6 +72,7 @@ public class DealerOrderInstallListFragments extends BaseFragment implements XLi
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -148,6 +149,7 @@ public class DealerOrderInstallListFragments extends BaseFragment implements XLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        endFailedLoad();
                         showToast("网络异常");
                     }
 
@@ -179,11 +181,22 @@ public class DealerOrderInstallListFragments extends BaseFragment implements XLi
                             Log.e("lvOrder4" , data.toString());
                             adapter.notifyDataSetChanged();
                         }
-                        else
+                        else {
+                            endFailedLoad();
                             showToast(orderListNewBeanBaseDataBean.getReturnInfo());
+                        }
                     }
                 });
     }
+    private void endFailedLoad() {
+        if (index == 1) {
+            lvOrder.stopRefresh();
+        } else if (index == 2) {
+            lvOrder.stopLoadMore();
+            pager--;
+        }
+    }
+
     @Override
     public void onRefresh() {
         // index 1 makes onNext clear the old rows and stop the header indicator.
