@@ -72,6 +72,7 @@ public class DealerOrderJieDanListFragments extends BaseFragment implements XLis
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -148,6 +149,14 @@ public class DealerOrderJieDanListFragments extends BaseFragment implements XLis
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                         showToast("网络异常");
                     }
 
@@ -179,8 +188,17 @@ public class DealerOrderJieDanListFragments extends BaseFragment implements XLis
                             Log.e("lvOrder3" , data.toString());
                             adapter.notifyDataSetChanged();
                         }
-                        else
+                        else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                             showToast(orderListNewBeanBaseDataBean.getReturnInfo());
+                        }
                     }
                 });
     }
