@@ -64,6 +64,7 @@ public class DealerOrderNoInstallListFragments extends BaseFragment implements X
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -139,6 +140,11 @@ public class DealerOrderNoInstallListFragments extends BaseFragment implements X
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                lvOrder.stopRefresh();
+                lvOrder.stopLoadMore();
+                if (index == 2) {
+                    pager--;
+                }
                 showToast("\u7f51\u7edc\u5f02\u5e38");
             }
 
@@ -172,6 +178,11 @@ public class DealerOrderNoInstallListFragments extends BaseFragment implements X
 
                     adapter.notifyDataSetChanged();
                 } else {
+                    lvOrder.stopRefresh();
+                    lvOrder.stopLoadMore();
+                    if (index == 2) {
+                        pager--;
+                    }
                     showToast(response.getReturnInfo());
                 }
             }
@@ -191,7 +202,7 @@ public class DealerOrderNoInstallListFragments extends BaseFragment implements X
     public void onLoadMore() {
         // Stops at the server's total. On page 3 of 3 no request is sent and pull-to-load is
         // turned off.
-        if (pager + 1 <= orderListBean.getTotalPage()) {
+        if (orderListBean != null && pager + 1 <= orderListBean.getTotalPage()) {
             pager++;
             index = 2;
             getOrders();
