@@ -106,6 +106,12 @@ public class DistributorOrderAllListFragment extends BaseFragment implements XLi
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (index == 1) {
+                    lvOrder.stopRefresh();
+                } else if (index == 2) {
+                    lvOrder.stopLoadMore();
+                    pager -= 1;
+                }
                 showToast("\u7f51\u7edc\u5f02\u5e38");
             }
 
@@ -142,6 +148,12 @@ public class DistributorOrderAllListFragment extends BaseFragment implements XLi
 
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (index == 1) {
+                        lvOrder.stopRefresh();
+                    } else if (index == 2) {
+                        lvOrder.stopLoadMore();
+                        pager -= 1;
+                    }
                     showToast(response.getReturnInfo());
                 }
             }
