@@ -106,6 +106,11 @@ public class DistributorOrderCancleListFragment extends BaseFragment implements 
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (index == 1) lvOrder.stopRefresh();
+                else if (index == 2) {
+                    lvOrder.stopLoadMore();
+                    pager--;
+                }
                 showToast("\u7f51\u7edc\u5f02\u5e38");
             }
 
@@ -143,6 +148,11 @@ public class DistributorOrderCancleListFragment extends BaseFragment implements 
                     adapter.notifyDataSetChanged();
                 } else {
                     showToast(response.getReturnInfo());
+                    if (index == 1) lvOrder.stopRefresh();
+                    else if (index == 2) {
+                        lvOrder.stopLoadMore();
+                        pager--;
+                    }
                 }
             }
         });
