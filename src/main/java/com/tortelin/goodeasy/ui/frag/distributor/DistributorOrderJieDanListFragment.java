@@ -109,12 +109,18 @@ public class DistributorOrderJieDanListFragment extends BaseFragment implements 
                     public void onError(Throwable e) {
                         hideLoading();
                         showToast("网络异常");
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager = pager - 1;
+                        }
                     }
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // Any returnNo other than "1" only shows returnInfo, and the list is left
-                        // as it was.
+                        // Any returnNo other than "1" shows returnInfo and stops the indicator,
+                        // and the list is left as it was.
                         if (bean.getReturnNo().equals("1")) {
 
                             String decode = AESUtils.decode(bean.getContent());
@@ -144,6 +150,12 @@ public class DistributorOrderJieDanListFragment extends BaseFragment implements 
                             adapter.notifyDataSetChanged();
                         } else {
                             showToast(bean.getReturnInfo());
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager = pager - 1;
+                            }
 
                         }
                     }
