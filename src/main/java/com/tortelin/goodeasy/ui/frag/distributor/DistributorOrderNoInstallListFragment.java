@@ -109,13 +109,19 @@ public class DistributorOrderNoInstallListFragment extends BaseFragment implemen
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager = pager - 1;
+                        }
                         showToast("网络异常");
                     }
 
                     @Override
                     public void onNext(BaseBean bean) {
-                        // Any returnNo other than "1" only shows returnInfo, and the list is left
-                        // exactly as it was.
+                        // Any returnNo other than "1" shows returnInfo and stops the indicator,
+                        // and the list is left exactly as it was.
                         if (bean.getReturnNo().equals("1")) {
                             String decode = AESUtils.decode(bean.getContent());
                             // The decoded content is wrapped in the inherited start and end before
@@ -143,6 +149,12 @@ public class DistributorOrderNoInstallListFragment extends BaseFragment implemen
                             Log.e("lvOrder2", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager = pager - 1;
+                            }
                             showToast(bean.getReturnInfo());
 
                         }
