@@ -76,6 +76,7 @@ public class GuideOrderAllListFragment extends BaseFragment implements XListView
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -144,6 +145,14 @@ public class GuideOrderAllListFragment extends BaseFragment implements XListView
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                         showToast("网络异常");
                     }
 
@@ -180,6 +189,14 @@ public class GuideOrderAllListFragment extends BaseFragment implements XListView
                             Log.e("lvOrder", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                             showToast(o.getReturnInfo());
                         }
                     }
