@@ -74,6 +74,7 @@ public class GuideOrderCancleListFragment extends BaseFragment implements XListV
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -142,6 +143,14 @@ public class GuideOrderCancleListFragment extends BaseFragment implements XListV
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                         showToast("网络异常");
                     }
 
@@ -179,6 +188,14 @@ public class GuideOrderCancleListFragment extends BaseFragment implements XListV
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                             showToast(o.getReturnInfo());
                         }
                     }
