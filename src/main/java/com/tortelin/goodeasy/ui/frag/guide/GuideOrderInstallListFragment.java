@@ -82,6 +82,7 @@ public class GuideOrderInstallListFragment extends BaseFragment implements XList
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -166,6 +167,12 @@ public class GuideOrderInstallListFragment extends BaseFragment implements XList
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -203,6 +210,12 @@ public class GuideOrderInstallListFragment extends BaseFragment implements XList
                             Log.e("lvOrder4", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager--;
+                            }
                             showToast(postBean.getReturnInfo());
                         }
                     }
