@@ -80,6 +80,7 @@ public class GuideOrderJieDanListFragment extends BaseFragment implements XListV
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -161,6 +162,14 @@ public class GuideOrderJieDanListFragment extends BaseFragment implements XListV
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                         showToast("网络异常");
                     }
 
@@ -199,6 +208,14 @@ public class GuideOrderJieDanListFragment extends BaseFragment implements XListV
                             Log.e("lvOrder2", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                             showToast(postBean.getReturnInfo());
                         }
                     }
@@ -214,7 +231,7 @@ public class GuideOrderJieDanListFragment extends BaseFragment implements XListV
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request goes out.
+        // The page is incremented before the request goes out and stepped back if it fails.
         pager++;
         index = 2;
         getOrders();
