@@ -71,6 +71,7 @@ public class InstallerOrderAllListFragment extends BaseFragment implements XList
             Log.e("isVisibleToUser","InstallerOrderAllListFragment");
             if(data != null&&data.size()!=0){
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -128,6 +129,14 @@ public class InstallerOrderAllListFragment extends BaseFragment implements XList
                     public void onError(Throwable e) {
                         hideLoading();
                         showToast("网络异常");
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                     }
 
                     @Override
@@ -160,6 +169,14 @@ public class InstallerOrderAllListFragment extends BaseFragment implements XList
                             adapter.notifyDataSetChanged();
                         }else {
                             showToast(result.getReturnInfo());
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                         }
 
                     }
