@@ -110,6 +110,12 @@ public class InstallerOrderAlrealyListFragment extends BaseFragment implements X
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -142,6 +148,12 @@ public class InstallerOrderAlrealyListFragment extends BaseFragment implements X
                             Log.e("lvOrder2",data.toString());
                             adapter.notifyDataSetChanged();
                         }else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager--;
+                            }
                             showToast(result.getReturnInfo());
                         }
 
@@ -190,6 +202,7 @@ public class InstallerOrderAlrealyListFragment extends BaseFragment implements X
             pager = 1;
             if(data != null&&data.size()!=0){
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             Log.e("isVisibleToUser","InstallerOrderAlrealyListFragment");
             getOrders();
