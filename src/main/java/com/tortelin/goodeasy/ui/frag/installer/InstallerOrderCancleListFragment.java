@@ -70,6 +70,7 @@ public class InstallerOrderCancleListFragment extends BaseFragment implements XL
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             Log.e("isVisibleToUser","InstallerOrderInstallListFragment");
             getOrders();
@@ -124,6 +125,14 @@ public class InstallerOrderCancleListFragment extends BaseFragment implements XL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                         showToast("网络异常");
                     }
 
@@ -160,6 +169,14 @@ public class InstallerOrderCancleListFragment extends BaseFragment implements XL
                             Log.e("lvOrder3",data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                             showToast(bean.getReturnInfo());
                         }
                     }
