@@ -70,6 +70,7 @@ public class InstallerOrderInstallListFragment extends BaseFragment implements X
             if (data != null && data.size() != 0) {
                 pager = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             Log.e("isVisibleToUser","InstallerOrderInstallListFragment");
             getOrders();
@@ -125,6 +126,12 @@ public class InstallerOrderInstallListFragment extends BaseFragment implements X
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder1.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder1.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -161,6 +168,12 @@ public class InstallerOrderInstallListFragment extends BaseFragment implements X
                             Log.e("lvOrder4",data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder1.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder1.stopLoadMore();
+                                pager--;
+                            }
                             showToast(bean.getReturnInfo());
                         }
                     }
