@@ -111,6 +111,12 @@ public class DealerOrderAllListFragment extends BaseFragment implements XListVie
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (index == 1) {
+                    lvOrder.stopRefresh();
+                } else if (index == 2) {
+                    lvOrder.stopLoadMore();
+                    pager--;
+                }
                 showToast("网络异常");
             }
 
@@ -169,6 +175,12 @@ public class DealerOrderAllListFragment extends BaseFragment implements XListVie
                     }
                 } else {
 
+                    if (index == 1) {
+                        lvOrder.stopRefresh();
+                    } else if (index == 2) {
+                        lvOrder.stopLoadMore();
+                        pager--;
+                    }
                     showToast(baseBean.getReturnInfo());
 
                 }
