@@ -65,6 +65,7 @@ public class DealerOrderCancleListFragment extends BaseFragment implements XList
             if (data != null && data.size() != 0) {
                 // Rows are cleared before the request, so page 1 is appended to an empty list.
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -122,6 +123,12 @@ public class DealerOrderCancleListFragment extends BaseFragment implements XList
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (index == 1) {
+                    lvOrder.stopRefresh();
+                } else if (index == 2) {
+                    lvOrder.stopLoadMore();
+                    pager--;
+                }
                 showToast("网络异常");
             }
 
@@ -169,6 +176,12 @@ public class DealerOrderCancleListFragment extends BaseFragment implements XList
                     adapter.notifyDataSetChanged();
                 } else {
 
+                    if (index == 1) {
+                        lvOrder.stopRefresh();
+                    } else if (index == 2) {
+                        lvOrder.stopLoadMore();
+                        pager--;
+                    }
                     showToast(baseBean.getReturnInfo());
 
                 }
