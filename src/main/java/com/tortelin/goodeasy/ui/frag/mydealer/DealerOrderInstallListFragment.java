@@ -102,6 +102,7 @@ public class DealerOrderInstallListFragment extends BaseFragment implements XLis
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                stopAfterFailure();
                 showToast("网络异常");
             }
 
@@ -151,11 +152,21 @@ public class DealerOrderInstallListFragment extends BaseFragment implements XLis
                     adapter.notifyDataSetChanged();
                 } else {
 
+                    stopAfterFailure();
                     showToast(baseBean.getReturnInfo());
 
                 }
             }
         });
+    }
+
+    private void stopAfterFailure() {
+        if (index == 1) {
+            lvOrder.stopRefresh();
+        } else if (index == 2) {
+            lvOrder.stopLoadMore();
+            pager--;
+        }
     }
 
     @Override
