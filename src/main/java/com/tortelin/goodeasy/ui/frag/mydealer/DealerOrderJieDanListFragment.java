@@ -106,6 +106,7 @@ public class DealerOrderJieDanListFragment extends BaseFragment implements XList
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        stopPulling();
                         showToast("网络异常");
                     }
 
@@ -140,6 +141,7 @@ public class DealerOrderJieDanListFragment extends BaseFragment implements XList
                             Log.e("lvOrder3",data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            stopPulling();
                             showToast(baseBean.getReturnInfo());
                         }
                     }
@@ -169,6 +171,15 @@ public class DealerOrderJieDanListFragment extends BaseFragment implements XList
         pager++;
         index=2;
         getOrders();
+    }
+
+    private void stopPulling() {
+        if (index == 1) {
+            lvOrder.stopRefresh();
+        } else if (index == 2) {
+            lvOrder.stopLoadMore();
+            pager--;
+        }
     }
 
     @Override
