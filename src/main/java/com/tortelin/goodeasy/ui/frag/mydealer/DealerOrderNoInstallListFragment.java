@@ -105,6 +105,12 @@ public class DealerOrderNoInstallListFragment extends BaseFragment implements XL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if(index==1){
+                            lvOrder.stopRefresh();
+                        }else if(index==2){
+                            lvOrder.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -130,15 +136,23 @@ public class DealerOrderNoInstallListFragment extends BaseFragment implements XL
                             }
                             // Fewer than 10 rows is taken as the last page and turns load-more
                             // off. The 10 matches `count`.
-                            if(orderListBean.getList().size()<10){
+                            if(orderListBean.getList()==null||orderListBean.getList().size()<10){
                                 lvOrder.setPullLoadEnable(false);
                             }else{
                                 lvOrder.setPullLoadEnable(true);
                             }
-                            data.addAll(orderListBean.getList());
+                            if(orderListBean.getList()!=null){
+                                data.addAll(orderListBean.getList());
+                            }
                             Log.e("lvOrder2",data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if(index==1){
+                                lvOrder.stopRefresh();
+                            }else if(index==2){
+                                lvOrder.stopLoadMore();
+                                pager--;
+                            }
                             showToast(baseBean.getReturnInfo());
                         }
                     }
