@@ -116,6 +116,12 @@ public class DealerDGOrderAllListFragment extends BaseFragment implements XListV
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager -= 1;
+                        }
                         showToast("网络异常");
                     }
 
@@ -130,10 +136,6 @@ public class DealerDGOrderAllListFragment extends BaseFragment implements XListV
                             content = start + content + end;
                             Log.e("lvOrder", content);
                             orderListBean = new Gson().fromJson(content, OrderListBean.class);
-                            if (orderListBean.getContent() == null) {
-                                loadingView.showEmpty();
-                                return;
-                            }
                             // A refresh clears the rows only when its response arrives, so the old
                             // rows stay visible until then.
                             if (index == 1) {
@@ -142,6 +144,11 @@ public class DealerDGOrderAllListFragment extends BaseFragment implements XListV
                                 lvOrder.stopRefresh();
                             } else if (index == 2)
                                 lvOrder.stopLoadMore();
+                            if (orderListBean.getContent() == null) {
+                                adapter.notifyDataSetChanged();
+                                loadingView.showEmpty();
+                                return;
+                            }
                             // Fewer than 10 items, which matches count, means this was the last
                             // page, so load-more is turned off. For example, if page 3 returns 4
                             // items, page 4 is never requested.
@@ -159,6 +166,12 @@ public class DealerDGOrderAllListFragment extends BaseFragment implements XListV
                                 loadingView.showContent();
                             }
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager -= 1;
+                            }
                             showToast(baseBean.getReturnInfo());
                         }
                     }
