@@ -121,6 +121,7 @@ public class DealerDGOrderInstallListFragment extends BaseFragment implements XL
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        endFailedRequest();
                         showToast("网络异常");
                     }
 
@@ -134,10 +135,13 @@ public class DealerDGOrderInstallListFragment extends BaseFragment implements XL
                             // it.
                             content = start + content + end;
                             orderListBean = new Gson().fromJson(content, OrderListBean.class);
-                            // Null content shows the empty view and leaves the existing rows
-                            // untouched.
+                            // Null content shows the empty view.
                             if (orderListBean.getContent() == null) {
+                                if (index == 1)
+                                    data.clear();
+                                adapter.notifyDataSetChanged();
                                 loadingView.showEmpty();
+                                endFailedRequest();
                                 return;
                             }
                             // A refresh clears the rows only when its response arrives.
@@ -159,12 +163,22 @@ public class DealerDGOrderInstallListFragment extends BaseFragment implements XL
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            endFailedRequest();
                             showToast(baseBean.getReturnInfo());
                         }
                     }
                 });
     }
 
+
+    private void endFailedRequest() {
+        if (index == 1) {
+            lvOrder.stopRefresh();
+        } else if (index == 2) {
+            lvOrder.stopLoadMore();
+            pager -= 1;
+        }
+    }
 
     @Override
     public void onRefresh() {
