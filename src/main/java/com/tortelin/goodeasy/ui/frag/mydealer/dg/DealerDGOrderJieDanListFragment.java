@@ -120,6 +120,12 @@ public class DealerDGOrderJieDanListFragment extends BaseFragment implements XLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager -= 1;
+                        }
                         showToast("网络异常");
                     }
 
@@ -133,9 +139,15 @@ public class DealerDGOrderJieDanListFragment extends BaseFragment implements XLi
                             // it.
                             content = start + content + end;
                             orderListBean = new Gson().fromJson(content, OrderListBean.class);
-                            // Null content returns without touching the rows. The empty view or
-                            // the content is then chosen in onCompleted.
+                            // Null content stops the indicator, clears the rows on refresh and
+                            // returns. The empty view or the content is then chosen in onCompleted.
                             if (orderListBean.getContent() == null) {
+                                if (index == 1) {
+                                    data.clear();
+                                    lvOrder.stopRefresh();
+                                } else if (index == 2)
+                                    lvOrder.stopLoadMore();
+                                adapter.notifyDataSetChanged();
                                 return;
                             }
                             // A refresh clears the rows only when its response arrives.
@@ -157,6 +169,12 @@ public class DealerDGOrderJieDanListFragment extends BaseFragment implements XLi
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager -= 1;
+                            }
                             showToast(baseBean.getReturnInfo());
                         }
                     }
