@@ -127,6 +127,12 @@ public class DealerDGOrderNoInstallListFragment extends BaseFragment implements 
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -137,9 +143,6 @@ public class DealerDGOrderNoInstallListFragment extends BaseFragment implements 
                         if (response.getReturnNo().equals("1")) {
                             String json = start+ AESUtils.decode(response.getContent())+end;
                             orderListBean = new Gson().fromJson(json, OrderListBean.class);
-                            if (orderListBean.getContent() == null) {
-                                return;
-                            }
 
                             // Old rows are cleared only once a refresh reply has arrived, so the
                             // previous list stays visible until then.
@@ -150,6 +153,11 @@ public class DealerDGOrderNoInstallListFragment extends BaseFragment implements 
                                 lvOrder.stopRefresh();
                             } else if (index == 2) {
                                 lvOrder.stopLoadMore();
+                            }
+                            if (orderListBean.getContent() == null) {
+                                lvOrder.setPullLoadEnable(false);
+                                adapter.notifyDataSetChanged();
+                                return;
                             }
                             // A short page marks the end: 7 rows turns load-more off, while
                             // exactly 10 keeps it on.
@@ -162,6 +170,12 @@ public class DealerDGOrderNoInstallListFragment extends BaseFragment implements 
                             Log.e("lvOrder2",data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager--;
+                            }
                             showToast(response.getReturnInfo());
                         }
                     }
