@@ -148,6 +148,12 @@ public class DealerMaterialExchangeListFragment extends BaseFragment implements 
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvList.stopRefresh();
+                        } else if (index == 2) {
+                            lvList.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
                     @Override
@@ -190,6 +196,12 @@ public class DealerMaterialExchangeListFragment extends BaseFragment implements 
                                 loadingView.showContent();
                             }
                         } else {
+                            if (index == 1) {
+                                lvList.stopRefresh();
+                            } else if (index == 2) {
+                                lvList.stopLoadMore();
+                                pager--;
+                            }
                             showToast(response.getReturnInfo());
                         }
                     }
