@@ -41,7 +41,7 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
     View view;
     /**
      * 1-based page asked for next. Refresh resets it to 1. Load-more bumps it before fetching and
-     * does not roll it back if the request fails.
+     * steps it back if the request fails.
      */
     int pager = 1;
     int count = 10;
@@ -143,6 +143,12 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvList.stopRefresh();
+                        } else if (index == 2) {
+                            lvList.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
                     @Override
@@ -188,6 +194,12 @@ public class DealerMaterialRequestListFragment extends BaseFragment implements X
                                 loadingView.showContent();
                             }
                         } else {
+                            if (index == 1) {
+                                lvList.stopRefresh();
+                            } else if (index == 2) {
+                                lvList.stopLoadMore();
+                                pager--;
+                            }
                             showToast(s.getReturnInfo());
                         }
                     }
