@@ -37,7 +37,7 @@ public class MyOrderAllListFragment extends BaseFragment implements XListView.IX
     LoadingLayout loadingView;
     /**
      * 1-based page to request. Refresh and the visibility hook reset it to 1. Load-more bumps it
-     * first and keeps it even if the request fails.
+     * first and steps it back if the request fails.
      */
     private View view;
     int pager = 1;
@@ -67,6 +67,7 @@ public class MyOrderAllListFragment extends BaseFragment implements XListView.IX
 
                 if (data != null && data.size() != 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
             getOrders();
@@ -137,6 +138,7 @@ public class MyOrderAllListFragment extends BaseFragment implements XListView.IX
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        stopListState();
                         showToast("网络异常");
                     }
 
@@ -171,6 +173,7 @@ public class MyOrderAllListFragment extends BaseFragment implements XListView.IX
                             Log.e("lvOrder", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            stopListState();
                             showToast(s.getReturnInfo());
                         }
                     }
@@ -178,6 +181,17 @@ public class MyOrderAllListFragment extends BaseFragment implements XListView.IX
                 });
     }
 
+
+    private void stopListState() {
+        if (index == 1) {
+            lvOrder.stopRefresh();
+        } else if (index == 2) {
+            lvOrder.stopLoadMore();
+            if (pager > 1) {
+                pager--;
+            }
+        }
+    }
 
     @Override
     public void onRefresh() {
