@@ -37,7 +37,7 @@ public class MyOrderCancleListFragment extends BaseFragment implements XListView
     LoadingLayout loadingView;
     /**
      * 1-based page to request. Refresh and visibility reset it to 1. Load-more bumps it before
-     * fetching, with no rollback on failure.
+     * fetching, and steps it back if the fetch fails.
      */
     private View view;
     int pager = 1;
@@ -67,6 +67,7 @@ public class MyOrderCancleListFragment extends BaseFragment implements XListView
 
                 if (data != null && data.size() != 0) {
                     data.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
             getOrders();
@@ -138,6 +139,14 @@ public class MyOrderCancleListFragment extends BaseFragment implements XListView
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            if (pager > 1) {
+                                pager--;
+                            }
+                        }
                        showToast("网络异常");
                     }
 
@@ -170,6 +179,14 @@ public class MyOrderCancleListFragment extends BaseFragment implements XListView
                             Log.e("lvOrder4", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                if (pager > 1) {
+                                    pager--;
+                                }
+                            }
                             showToast(s.getReturnInfo());
                         }
                     }
