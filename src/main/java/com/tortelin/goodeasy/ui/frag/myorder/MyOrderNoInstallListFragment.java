@@ -69,6 +69,7 @@ public class MyOrderNoInstallListFragment extends BaseFragment implements XListV
             pager = 1;
             if (data != null && data.size() != 0) {
                 data.clear();
+                adapter.notifyDataSetChanged();
             }
             getOrders();
         }
@@ -146,6 +147,12 @@ public class MyOrderNoInstallListFragment extends BaseFragment implements XListV
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvOrder.stopRefresh();
+                        } else if (index == 2) {
+                            lvOrder.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -181,6 +188,12 @@ public class MyOrderNoInstallListFragment extends BaseFragment implements XListV
                             Log.e("lvOrder2", data.toString());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (index == 1) {
+                                lvOrder.stopRefresh();
+                            } else if (index == 2) {
+                                lvOrder.stopLoadMore();
+                                pager--;
+                            }
                             showToast(postBean.getReturnInfo());
                         }
                     }
