@@ -45,6 +45,9 @@ public class TimeCountUtil extends CountDownTimer {
         btn.setEnabled(true);
         // Stops the timer once it has finished, leaving the button enabled with the retry text.
         cancel();
+        if (onTimeCountListenerUtil != null) {
+            onTimeCountListenerUtil.onfinishListener();
+        }
 
     }
     /**
