@@ -289,7 +289,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // ContentEntity that replaces data, and only then is the screen filled.
                         if (pen.getReturnNo().equals("1")) {
                             String user_string = AESUtils.decode(pen.getContent());
-                            Log.i("AESUtils", user_string);
+                            Log.i("AESUtils", "order detail decoded");
                             Gson gson = new Gson();
                             data = gson.fromJson(user_string, OrderListBean.ContentEntity.class);
                             initEvent();
