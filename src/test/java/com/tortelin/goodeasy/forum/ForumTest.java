@@ -62,7 +62,8 @@ public class ForumTest extends ForumJob {
         ImageView star = row.findViewById(R.id.home_star);
         assertFalse(starred(star));
         tap(star, "收藏成功");
-        assertTrue(starred(star));
+        row = list.getAdapter().getView(1, null, list); // the list binds its rows again
+        assertTrue(starred((ImageView) row.findViewById(R.id.home_star)));
         assertEquals("2", text(row, R.id.item_collect_num));
         assertTrue(collected("101", "3", "1012"));
         assertEquals(2, record("posts", "1012").get("CollectionNum").getAsInt());

@@ -100,8 +100,8 @@ public class ForumAdapter extends BaseAdapter {
 
         ImageLoaderUtil.displayImage(postListBeans.get(position).getMemberAvatar(), viewHolder.home_image);
 
-        // The views are captured here so the server reply can update this row without calling
-        // notifyDataSetChanged.
+        // The server reply does not write to these views, since the row may show another post
+        // by then; it updates the bean and calls notifyDataSetChanged.
         final ImageView imageView=viewHolder.home_star;
         final TextView textView=viewHolder.item_collect_num;
         viewHolder.home_star.setOnClickListener(new View.OnClickListener() {
@@ -158,13 +158,11 @@ public class ForumAdapter extends BaseAdapter {
                         // shows the server's message and leaves the row as it was.
                         if (baseBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("收藏成功");
-                            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_stared));
-                            // The text takes the old count plus one before the model is raised, so
-                            // both end at the same value: a count of 5 shows 6, then the model
-                            // becomes 6.
-                            textView.setText((postListBeans.get(position).getCollectionNum()+1)+"");
+                            // The model is raised and the list rebinds, so whichever row now
+                            // shows this post gets the new state: a count of 5 becomes 6.
                             postListBeans.get(position).setHasCollected(true);
                             postListBeans.get(position).setCollectionNum(postListBeans.get(position).getCollectionNum()+1);
+                            ForumAdapter.this.notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(baseBean.getReturnInfo());
                         }
@@ -207,12 +205,11 @@ public class ForumAdapter extends BaseAdapter {
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("取消收藏");
-                            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_star));
-                            // The mirror of adding: a count of 6 shows 5, then the model becomes 5
-                            // and the flag is set to false.
-                            textView.setText((postListBeans.get(position).getCollectionNum()-1)+"");
+                            // The mirror of adding: the flag is set to false, a count of 6
+                            // becomes 5, and the list rebinds.
                             postListBeans.get(position).setHasCollected(false);
                             postListBeans.get(position).setCollectionNum(postListBeans.get(position).getCollectionNum()-1);
+                            ForumAdapter.this.notifyDataSetChanged();
                         } else {
                             rxFragment.showToast(baseBean.getReturnInfo());
                         }

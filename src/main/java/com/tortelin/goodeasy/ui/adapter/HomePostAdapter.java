@@ -154,12 +154,11 @@ public class HomePostAdapter extends BaseAdapter {
                         // shown.
                         if(baseBean.getReturnNo().equals("1")){
                             rxFragment.showToast("收藏成功");
-                            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_stared));
-                            // The label shows the old count plus one, then the bean is bumped to
-                            // match: 4 becomes 5.
-                            tipNums.setText(postListBeans.get(index).getCollectionNum()+1+"");
+                            // The bean is bumped and the list rebinds, so whichever row now shows
+                            // this post gets the new state: 4 becomes 5.
                             postListBeans.get(index).setHasCollected(true);
                             postListBeans.get(index).setCollectionNum(postListBeans.get(index).getCollectionNum()+1);
+                            HomePostAdapter.this.notifyDataSetChanged();
                         }else {
                             rxFragment.showToast(baseBean.getReturnInfo());
                         }
@@ -168,7 +167,8 @@ public class HomePostAdapter extends BaseAdapter {
     }
 
     /**
-     * Removal counterpart; on success the label and bean both drop by one, e.g. 5 becomes 4.
+     * Removal counterpart; on success the bean drops by one and the list rebinds, e.g. 5
+     * becomes 4.
      */
     public void deleteCollection(final int index, String type, ImageView imageView,TextView tipNums){
         new MyRetrofit().getGirlApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
@@ -196,10 +196,9 @@ public class HomePostAdapter extends BaseAdapter {
                     public void onNext(BaseBean baseBean) {
                         if(baseBean.getReturnNo().equals("1")){
                             rxFragment.showToast("取消收藏");
-                            imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_star));
-                            tipNums.setText(postListBeans.get(index).getCollectionNum()-1+"");
                             postListBeans.get(index).setHasCollected(false);
                             postListBeans.get(index).setCollectionNum(postListBeans.get(index).getCollectionNum()-1);
+                            HomePostAdapter.this.notifyDataSetChanged();
                         }else {
                             rxFragment.showToast(baseBean.getReturnInfo());
                         }
