@@ -424,14 +424,14 @@ public class MyDealerFragemnt extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //111 相机权限，222 读取存储权限
         if (requestCode == 111) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 checkReadPermission();
             } else {//权限被禁止
                 showToast("权限被禁止，无法打开相机");
             }
         } else if (requestCode == 222) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
