@@ -93,6 +93,12 @@ public class OrderMessageFragment extends BaseFragment implements XListView.IXLi
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        if (index == 1) {
+                            lvMessage.stopRefresh();
+                        } else if (index == 2) {
+                            lvMessage.stopLoadMore();
+                            pager--;
+                        }
                         showToast("网络异常");
                     }
 
@@ -137,6 +143,12 @@ public class OrderMessageFragment extends BaseFragment implements XListView.IXLi
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            if (index == 1) {
+                                lvMessage.stopRefresh();
+                            } else if (index == 2) {
+                                lvMessage.stopLoadMore();
+                                pager--;
+                            }
                             showToast(bean.getReturnInfo());
                         }
                     }
