@@ -387,7 +387,8 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
     public void setFlowTagLayout(){
         // Defaults: the first color, and the first type available for that color.
         dataList[0] = colorStringList.get(0);
-        dataList[1] = typeColorBeanList.get(0).getType().get(0);
+        dataList[1] = typeColorBeanList.get(0).getType().isEmpty()
+                ? "" : typeColorBeanList.get(0).getType().get(0);
         colorGridAdapter.onlyAddAll(colorStringList);
         typeGridAdapter.onlyAddAll(typeColorBeanList.get(0).getType());
 
@@ -408,7 +409,8 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
                         // the type choice to the first of them.
                         typeGridAdapter.clearAndAddAll(typeColorBeanList.get(i).getType());
 
-                        dataList[1] = typeColorBeanList.get(i).getType().get(0);
+                        dataList[1] = typeColorBeanList.get(i).getType().isEmpty()
+                                ? "" : typeColorBeanList.get(i).getType().get(0);
                     }
                 } else {
                     // Clearing the color makes getData return null, so the following setValue does
