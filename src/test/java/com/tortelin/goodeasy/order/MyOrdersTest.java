@@ -30,6 +30,8 @@ public class MyOrdersTest extends OrderJob {
 
     @Test
     public void guideBrowsesOrdersByStatus() {
+        order("4911").getAsJsonArray("Products").get(0).getAsJsonObject()
+                .addProperty("AttributeValues", "白色"); // a line with one attribute
         tap(me(GUIDE), R.id.rl_all_order);
         MySaleOrderActivity orders = next(MySaleOrderActivity.class);
         ListView all = orders(orders, 0, 10);
@@ -38,6 +40,8 @@ public class MyOrdersTest extends OrderJob {
         assertEquals("数量：1", text(all, 0, R.id.order_num));
         assertEquals("银色", text(all, 0, R.id.type_product));
         assertEquals("双杆", text(all, 0, R.id.type_product1));
+        assertEquals("白色", text(all, 3, R.id.type_product)); // 4911
+        assertEquals(View.GONE, row(all, 3).findViewById(R.id.type_product1).getVisibility());
         loadMore(all);
         waitForRows(all, 14);
 
