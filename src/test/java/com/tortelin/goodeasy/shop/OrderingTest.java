@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
@@ -95,6 +96,11 @@ public class OrderingTest extends ShopJob {
         tap(cart, R.id.cb_select_all);
         assertEquals("结算(3) ¥3760.0", footer(cart));
         assertTrue(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
+        // back on the cart, it is read again and nothing is selected
+        new Instrumentation().callActivityOnResume(cart);
+        waitUntil(() -> footer(cart).equals("结算(0) ¥0"));
+        assertFalse(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
+        tap(cart, R.id.cb_select_all);
         tap(row(list, 2));
         assertEquals("结算(2) ¥1240.0", footer(cart));
         assertFalse(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
