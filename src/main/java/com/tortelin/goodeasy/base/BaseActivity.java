@@ -84,7 +84,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
     protected TestApi getTestApi() {
         if (testApi == null) {
-            testApi = new MyRetrofit().getGirlApi();
+            testApi = new MyRetrofit().getApi();
         }
         return testApi;
     }

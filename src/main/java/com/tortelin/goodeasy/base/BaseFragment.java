@@ -43,7 +43,7 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
 
     protected TestApi getTestApi() {
         if (testApi == null) {
-            testApi = new MyRetrofit().getGirlApi();
+            testApi = new MyRetrofit().getApi();
         }
         return testApi;
     }

@@ -23,7 +23,7 @@ public class MyRetrofit {
         api = retrofit.create(TestApi.class);
     }
 
-    public TestApi getGirlApi() {
+    public TestApi getApi() {
         return api;
     }
 }

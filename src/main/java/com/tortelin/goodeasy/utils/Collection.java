@@ -23,7 +23,7 @@ public class Collection {
         MyRetrofit retrofit = new MyRetrofit();
         // The user id comes from stored preferences; the request is bound to the activity
         // lifecycle, runs on the io scheduler and reports back on the main thread.
-        retrofit.getGirlApi().addCollection(id,SharePrefencesUtil.getUser_id(context),type)
+        retrofit.getApi().addCollection(id,SharePrefencesUtil.getUser_id(context),type)
                 .compose(activity.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ public class Collection {
 
     public static void deleteCollection(String id, String type, final Context context, final BaseActivity activity, final ImageView star, final TextView starNum, final int count){
         MyRetrofit retrofit = new MyRetrofit();
-        retrofit.getGirlApi().deleteCollection(id,SharePrefencesUtil.getUser_id(context),type)
+        retrofit.getApi().deleteCollection(id,SharePrefencesUtil.getUser_id(context),type)
                 .compose(activity.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

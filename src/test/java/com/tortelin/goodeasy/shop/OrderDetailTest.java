@@ -28,7 +28,7 @@ public class OrderDetailTest extends ShopJob {
 
     /** What an order list hands the detail screen: the order as OrderListBean.ContentEntity, extra "data". */
     private static OrderDetailActivity openFromList(String memberId, String orderId) {
-        BaseBean reply = new MyRetrofit().getGirlApi().GetOrderDetail(memberId, orderId).toBlocking().single();
+        BaseBean reply = new MyRetrofit().getApi().GetOrderDetail(memberId, orderId).toBlocking().single();
         OrderListBean.ContentEntity order = new Gson().fromJson(AESUtils.decode(reply.getContent()), OrderListBean.ContentEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra("data", order);

@@ -282,7 +282,7 @@ public class JXSOrderDetailAct extends BaseActivity {
 
     // 取消订单
     public void installCancle() {
-        new MyRetrofit().getGirlApi()
+        new MyRetrofit().getApi()
                 .CancleOrder(SharePrefencesUtil.getUser_id(this), id)
                 .compose(this.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -353,7 +353,7 @@ public class JXSOrderDetailAct extends BaseActivity {
     }
 
     public void orderProductReceipt(JsxOrderDetailBean.OrderProductsEntity entity) {
-        new MyRetrofit().getGirlApi()
+        new MyRetrofit().getApi()
                 .orderProductReceipt(SharePrefencesUtil.getUser_id(this),
                         id, entity.getProductId(), entity.getSingleProductId())
                 .compose(this.<BaseBean>bindToLifecycle())
@@ -394,7 +394,7 @@ public class JXSOrderDetailAct extends BaseActivity {
      * 订单收货
      */
     public void Receipted() {
-        new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(this), id)
+        new MyRetrofit().getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(this), id)
                 .compose(this.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -123,7 +123,7 @@ public class AddressAdapter extends BaseAdapter {
         MyRetrofit mRetrofit = new MyRetrofit();
         // bindToLifecycle unsubscribes when the hosting activity's lifecycle ends, so these
         // callbacks do not run on a finished screen.
-        mRetrofit.getGirlApi().DeleteCustomAddress(data.get(position).getId(), SharePrefencesUtil.getUser_id(context))
+        mRetrofit.getApi().DeleteCustomAddress(data.get(position).getId(), SharePrefencesUtil.getUser_id(context))
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

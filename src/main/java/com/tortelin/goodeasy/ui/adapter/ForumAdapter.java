@@ -130,7 +130,7 @@ public class ForumAdapter extends BaseAdapter {
     public void addCollection(final int position, String collectType, final ImageView imageView, final TextView textView) {
         // Loading shows on start and hides on completion or error. bindToLifecycle ties the
         // request to the activity's lifecycle.
-        new MyRetrofit().getGirlApi().addCollection(postListBeans.get(position).getId(),
+        new MyRetrofit().getApi().addCollection(postListBeans.get(position).getId(),
                 SharePrefencesUtil.getUser_id(context),
                 collectType).compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -179,7 +179,7 @@ public class ForumAdapter extends BaseAdapter {
      */
     public void deleteCollection(final int position, String type, final ImageView imageView, final TextView textView) {
         // Works like adding, with the same loading, error and lifecycle handling.
-        new MyRetrofit().getGirlApi().deleteCollection(postListBeans.get(position).getId(),
+        new MyRetrofit().getApi().deleteCollection(postListBeans.get(position).getId(),
                 SharePrefencesUtil.getUser_id(context),
                 type).compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

@@ -134,7 +134,7 @@ public class HomeAdapter extends BaseAdapter {
      * request runs on io and the callbacks on the main thread, because they touch views.
      */
     public void addCollection(final int index, String type, ImageView imageView, TextView tipNums){
-        new MyRetrofit().getGirlApi().addCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
+        new MyRetrofit().getApi().addCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class HomeAdapter extends BaseAdapter {
      * 4.
      */
     public void deleteCollection(final int index, String type, ImageView imageView,TextView tipNums){
-        new MyRetrofit().getGirlApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
+        new MyRetrofit().getApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -126,7 +126,7 @@ public class HomePostAdapter extends BaseAdapter {
      * fragment's lifecycle and run on the main thread because they update views.
      */
     public void addCollection(final int index, String type, ImageView imageView, TextView tipNums){
-        new MyRetrofit().getGirlApi().addCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
+        new MyRetrofit().getApi().addCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class HomePostAdapter extends BaseAdapter {
      * becomes 4.
      */
     public void deleteCollection(final int index, String type, ImageView imageView,TextView tipNums){
-        new MyRetrofit().getGirlApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
+        new MyRetrofit().getApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -171,7 +171,7 @@ public class HotPostDetailAdapter extends BaseExpandableListAdapter {
     public void deleteComment(String comment_id, final int groupPosition, final int childPosition) {
         // The request is bound to the activity lifecycle, runs on the io scheduler and reports on
         // the main thread, so the list changes and the notify below happen on the UI thread.
-        new MyRetrofit().getGirlApi().DeleteComment(comment_id).compose(baseActivity.<PostBean>bindToLifecycle())
+        new MyRetrofit().getApi().DeleteComment(comment_id).compose(baseActivity.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PostBean>() {

@@ -114,7 +114,7 @@ public class NewAddressAdapter extends BaseAdapter {
 	private void deletaAddress(final int position) {
 		// Bound to the activity lifecycle, so the result is dropped once the activity ends. The
 		// network call runs on the io scheduler and callbacks run on the main thread.
-		new MyRetrofit().getGirlApi()
+		new MyRetrofit().getApi()
 				.DeleteCustomAddress(data.get(position).getId(), SharePrefencesUtil.getUser_id(context))
 				.compose(rxFragment.bindToLifecycle())
 				.subscribeOn(Schedulers.io())

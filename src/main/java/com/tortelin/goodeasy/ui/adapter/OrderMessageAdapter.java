@@ -99,7 +99,7 @@ public class OrderMessageAdapter extends BaseAdapter {
         String user_id = SharePrefencesUtil.getUser_id(context);
         String orderId = data.get(position).getOrderId();
         MyRetrofit myRetrofit = new MyRetrofit();
-        Observable<PostBean> order = myRetrofit.getGirlApi().InstallerGetOrder(user_id, orderId);
+        Observable<PostBean> order = myRetrofit.getApi().InstallerGetOrder(user_id, orderId);
         // The request is tied to the fragment's lifecycle and stops with it. The call runs on the
         // io scheduler, and callbacks run on the main thread because they touch views and the
         // list.

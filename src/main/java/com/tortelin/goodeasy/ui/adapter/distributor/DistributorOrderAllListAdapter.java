@@ -176,7 +176,7 @@ public class DistributorOrderAllListAdapter extends BaseAdapter {
      */
     public void Cancle(final int position){
         final OrderListBean.ContentEntity item = data.get(position);
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

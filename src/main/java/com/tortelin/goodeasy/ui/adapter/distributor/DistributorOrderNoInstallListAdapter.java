@@ -143,7 +143,7 @@ public class DistributorOrderNoInstallListAdapter extends BaseAdapter {
         // a torn-down fragment. The network call runs on the io scheduler and the callbacks run on
         // the main thread.
         final OrderListBean.ContentEntity item = data.get(index);
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId()).
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId()).
                 compose(rxFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PostBean>() {
                     @Override

@@ -172,7 +172,7 @@ public class GuideOrderAllListAdapter extends BaseAdapter {
     public void Cancle(final int position) {
         Log.e("final",data.get(position).getId());
         final OrderListBean.ContentEntity item = data.get(position);
-        new MyRetrofit().getGirlApi()
+        new MyRetrofit().getApi()
                 .CancleOrder(SharePrefencesUtil.getUser_id(context),item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())

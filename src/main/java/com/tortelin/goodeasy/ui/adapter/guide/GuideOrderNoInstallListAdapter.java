@@ -212,7 +212,7 @@ public class GuideOrderNoInstallListAdapter extends BaseAdapter {
         // The user id comes from shared preferences, and the order id comes from the row at index
         // i.
         final OrderListBean.ContentEntity item = data.get(i);
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

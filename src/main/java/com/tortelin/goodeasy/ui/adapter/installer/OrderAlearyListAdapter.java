@@ -181,7 +181,7 @@ public class OrderAlearyListAdapter extends BaseAdapter {
     public void installCancle(final int i) {
 
         final OrderListBean.ContentEntity item = data.get(i);
-        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), item.getId())
+        new MyRetrofit().getApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -228,7 +228,7 @@ public class OrderAllListAdapter extends BaseAdapter {
      */
     public void installCancle(final int i) {
         final OrderListBean.ContentEntity order = data.get(i);
-        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), order.getId())
+        new MyRetrofit().getApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), order.getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

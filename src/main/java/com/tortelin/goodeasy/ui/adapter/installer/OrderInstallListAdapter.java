@@ -184,7 +184,7 @@ public class OrderInstallListAdapter extends BaseAdapter {
     public void installCancle(int position) {
         // bindToLifecycle drops the request when the fragment's lifecycle ends. The call runs on
         // the io scheduler, and callbacks run on the main thread because they touch the UI.
-        new MyRetrofit().getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        new MyRetrofit().getApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

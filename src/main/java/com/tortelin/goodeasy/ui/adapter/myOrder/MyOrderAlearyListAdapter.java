@@ -184,7 +184,7 @@ public class MyOrderAlearyListAdapter extends BaseAdapter {
         // bindToLifecycle ties the request to the fragment. Network work runs on the io scheduler,
         // and callbacks run on the main thread for UI updates.
         final OrderListNewBean.ListEntity item = data.get(position);
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -197,7 +197,7 @@ public class MyOrderAllListAdapter extends BaseAdapter {
 
     //取消订单
     public void installCancle(final int position) {
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ public class MyOrderAllListAdapter extends BaseAdapter {
 
     //确认收货
     public void Receipted(final int position) {
-        new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        new MyRetrofit().getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -221,7 +221,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
     public void installCancle(final int position) {
         final OrderListNewBean.ListEntity item = data.get(position);
         new MyRetrofit()
-                .getGirlApi()
+                .getApi()
                 .InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -270,7 +270,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
     public void Receipted(final int position) {
         final OrderListNewBean.ListEntity item = data.get(position);
         new MyRetrofit()
-                .getGirlApi()
+                .getApi()
                 .DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
 

@@ -184,7 +184,7 @@ public class MyOrderInstallListAdapter extends BaseAdapter {
      */
     public void Receipted(final int postion) {
         MyRetrofit retrofit = new MyRetrofit();
-        retrofit.getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(postion).getId())
+        retrofit.getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(postion).getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -183,7 +183,7 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
     public void installCancle(final int position) {
         // Sends the stored user id and this row's order id.
         final OrderListNewBean.ListEntity item = data.get(position);
-        Observable<PostBean> postBeanObservable = new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId());
+        Observable<PostBean> postBeanObservable = new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId());
         postBeanObservable
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -227,7 +227,7 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
         Log.i("Receipted",SharePrefencesUtil.getUser_id(context)+  "   " +data.get(position).getId());
         // Same flow as installCancle, but marks the order as received.
         final OrderListNewBean.ListEntity item = data.get(position);
-        Observable<PostBean> postBeanObservable = new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), item.getId());
+        Observable<PostBean> postBeanObservable = new MyRetrofit().getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), item.getId());
         postBeanObservable.compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -237,7 +237,7 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
         // Cancels the order at position for the stored user id. The order is captured when the
         // request starts, so a list change before the response does not shift it.
         final OrderListNewBean.ListEntity item = data.get(position);
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class MyOrderNoInstallerListAdapter extends BaseAdapter {
         // Confirms receipt of the order at position for the stored user id. It reports through the
         // same loading and toast helpers as installCancle.
         final OrderListNewBean.ListEntity item = data.get(position);
-        new MyRetrofit().getGirlApi()
+        new MyRetrofit().getApi()
                 .DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context),
                         item.getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())

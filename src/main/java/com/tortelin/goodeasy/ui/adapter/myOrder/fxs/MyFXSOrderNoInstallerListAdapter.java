@@ -178,7 +178,7 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
     public void installCancle(final int i) {
         MyRetrofit myRetrofit = new MyRetrofit();
         final OrderListBean.ContentEntity entity = data.get(i);
-        Observable<PostBean> observable = myRetrofit.getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context),data.get(i).getId());
+        Observable<PostBean> observable = myRetrofit.getApi().CancleOrder(SharePrefencesUtil.getUser_id(context),data.get(i).getId());
         observable.compose(rxFragment.<PostBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PostBean>() {
             @Override
             public void onStart() {
@@ -215,7 +215,7 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
     public void Receipted(final int i) {
         MyRetrofit myRetrofit = new MyRetrofit();
         final OrderListBean.ContentEntity entity = data.get(i);
-        Observable<PostBean> observable = myRetrofit.getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context),data.get(i).getId());
+        Observable<PostBean> observable = myRetrofit.getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context),data.get(i).getId());
         observable.compose(rxFragment.<PostBean>bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<PostBean>() {
             @Override
             public void onStart() {

@@ -203,7 +203,7 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
          * 取消订单
          * */
     public void installCancle(final int position) {
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
      * @param position
      */
     public void Receipted(final int position) {
-        new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        new MyRetrofit().getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

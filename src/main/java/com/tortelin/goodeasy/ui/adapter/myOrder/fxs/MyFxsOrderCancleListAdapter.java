@@ -186,7 +186,7 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
         MyRetrofit mRetrofit = new MyRetrofit();
         final OrderListBean.ContentEntity order = data.get(position);
 
-        mRetrofit.getGirlApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        mRetrofit.getApi().InstallerCancelOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
         MyRetrofit mRetrofit = new MyRetrofit();
         final OrderListBean.ContentEntity order = data.get(position);
 
-        mRetrofit.getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
+        mRetrofit.getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

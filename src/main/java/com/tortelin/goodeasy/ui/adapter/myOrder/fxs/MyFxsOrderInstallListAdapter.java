@@ -192,7 +192,7 @@ public class MyFxsOrderInstallListAdapter extends BaseAdapter {
         // bindToLifecycle ends the subscription with the fragment, so callbacks do not reach a
         // destroyed fragment. The request runs on the io scheduler and results arrive on the main
         // thread.
-        myRetrofit.getGirlApi()
+        myRetrofit.getApi()
                 .CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(position).getId())
                 .compose(rxFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())

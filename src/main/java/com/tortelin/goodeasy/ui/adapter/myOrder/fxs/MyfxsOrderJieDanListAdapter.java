@@ -207,7 +207,7 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
         // request runs on the io scheduler, and results arrive on the main thread, where toasts
         // and list updates are allowed.
         final OrderListBean.ContentEntity order = data.get(index);
-        new MyRetrofit().getGirlApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(index).getId())
+        new MyRetrofit().getApi().CancleOrder(SharePrefencesUtil.getUser_id(context), data.get(index).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PostBean>() {
@@ -254,7 +254,7 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
         Log.i("Receipted", SharePrefencesUtil.getUser_id(context) + "   " + data.get(index).getId());
         // Same flow as installCancle, but it confirms receipt.
         final OrderListBean.ContentEntity order = data.get(index);
-        new MyRetrofit().getGirlApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(index).getId())
+        new MyRetrofit().getApi().DistributorCompleteOrder(SharePrefencesUtil.getUser_id(context), data.get(index).getId())
                 .compose(rxFragment.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
