@@ -15,7 +15,7 @@ import com.tortelin.goodeasy.utils.SharePrefencesUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3 log in, A4 automatic login on the next start, A5 new-device check, A12 forgotten password. */
+/** Logging in, automatic login on the next start, the new-device check, a forgotten password. */
 public class LoginTest extends AccountJob {
 
     @Test

@@ -18,7 +18,7 @@ import com.tortelin.goodeasy.ui.activity.UpdatePhoneActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reached from a logged-in dealer's main screen: A13 password, A14 phone, A15 suggestion, A16 balance, A17 phone book. */
+/** Reached from a logged-in dealer's main screen: password, phone, suggestion, balance, phone book. */
 public class MePageTest extends AccountJob {
 
     /** Start → log in as the dealer → 我的 → a row. */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6–A8 registration by role, A9 region picker, A10 qualification photos, A11 under-review screen. */
+/** Registration by role, the region picker, qualification photos, the under-review screen. */
 public class RegistTest extends AccountJob {
 
     /** Login → 注册 → a role tile. */

@@ -19,7 +19,7 @@ import com.tortelin.goodeasy.view.SlidingTabLayout;
 
 import org.junit.Test;
 
-/** From Home's 课程学习 / 视频教程: C9 articles and videos by category, C10 like / unlike, C11 search. */
+/** From Home's 课程学习 / 视频教程: articles and videos by category, like / unlike, search. */
 public class CoursesTest extends CourseJob {
 
     @Test

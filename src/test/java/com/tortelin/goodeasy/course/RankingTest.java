@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** C14 易点排名 from HYB's 排行: the country, area and month rankings, most points first. */
+/** 易点排名 from HYB's 排行: the country, area and month rankings, most points first. */
 public class RankingTest extends CourseJob {
 
     /** Start → log in → HYB → 排行. */

@@ -19,7 +19,7 @@ import com.tortelin.goodeasy.ui.activity.VedioDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C12 read an article and C13 watch a video (study points, collect), and HYB's recommended course. */
+/** Reading an article and watching a video (study points, collect), and HYB's recommended course. */
 public class StudyTest extends CourseJob {
 
     /** The newest points-history row of the member. */

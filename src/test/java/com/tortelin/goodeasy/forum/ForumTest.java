@@ -18,7 +18,7 @@ import com.tortelin.goodeasy.view.XListView;
 
 import org.junit.Test;
 
-/** From Home's 论坛 entry: C1 browse the forum, C6 collect / uncollect a post. */
+/** From Home's 论坛 entry: browse the forum, collect / uncollect a post. */
 public class ForumTest extends ForumJob {
 
     /** Start → log in → Home's 论坛. */

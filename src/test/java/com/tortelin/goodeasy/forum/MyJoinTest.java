@@ -25,7 +25,7 @@ import com.tortelin.goodeasy.ui.activity.VedioDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C8 我的参与 from the "me" page: collected posts, videos and articles, and one's own posts. */
+/** 我的参与 from the "me" page: collected posts, videos and articles, and one's own posts. */
 public class MyJoinTest extends ForumJob {
 
     /** The list on this tab's page, once it has this many rows. */

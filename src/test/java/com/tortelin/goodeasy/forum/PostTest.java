@@ -23,7 +23,7 @@ import org.junit.Test;
 /**
  * On the post 展会现场分享 (by 王经销, two photos; comments: 张导购's 有没有价格表, and 李分销's
  * 新款的外观好看多了 with the replies 张导购 → 李分销 and 王经销 → 张导购), read by 张导购:
- * C3 read a post, C4 comment or reply, C5 delete one's own comment or reply.
+ * read a post, comment or reply, delete one's own comment or reply.
  */
 public class PostTest extends ForumJob {
 

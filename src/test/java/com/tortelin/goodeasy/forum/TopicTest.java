@@ -18,7 +18,7 @@ import com.tortelin.goodeasy.view.CustomViewpager;
 
 import org.junit.Test;
 
-/** C2 Home's hot topics: a tab per topic, its four newest posts, the star on each. */
+/** Home's hot topics: a tab per topic, its four newest posts, the star on each. */
 public class TopicTest extends ForumJob {
 
     /** The posts list on the page of this topic tab. */

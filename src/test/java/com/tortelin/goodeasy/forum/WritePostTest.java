@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** C7 write a post with photos, from the forum's toolbar icon. */
+/** Writing a post with photos, from the forum's toolbar icon. */
 public class WritePostTest extends ForumJob {
 
     /** Pulls the list down from the top and lets go. */

@@ -23,7 +23,7 @@ import com.tortelin.goodeasy.view.marqueen.MarqueeView;
 
 import org.junit.Test;
 
-/** S2 the Home dashboard and its entries, A18 the brand web pages it opens. */
+/** The Home dashboard and its entries, the brand web pages it opens. */
 public class HomeTest extends HomeJob {
 
     private static int courseTab(HomeFragment home, int entry) {

@@ -17,7 +17,7 @@ import com.tortelin.goodeasy.ui.frag.HYBFragment;
 
 import org.junit.Test;
 
-/** S3 the HYB dashboard: the member's points and ranking as the server has them now, and its entries. */
+/** The HYB dashboard: the member's points and ranking as the server has them now, and its entries. */
 public class HybTest extends HomeJob {
 
     private static String text(HYBFragment hyb, int id) {

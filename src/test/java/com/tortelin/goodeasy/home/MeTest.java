@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** S17 the "me" page of each role, S18 salesman ↔ guide, S19 changing the avatar, S20 logging out. */
+/** The "me" page of each role, salesman ↔ guide, changing the avatar, logging out. */
 public class MeTest extends HomeJob {
     private static final String[] PHONES = {"13800000001", "13800000002", "13800000003", "13800000004"};
     private static final String[] IDS = {"101", "102", "103", "104"};

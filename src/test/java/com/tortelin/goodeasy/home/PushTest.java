@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** A20 push: the alias is the member's Id from registration and from login (removal at logout: MeTest). */
+/** Push: the alias is the member's Id from registration and from login (removal at logout: MeTest). */
 public class PushTest extends HomeJob {
 
     @Test

@@ -16,7 +16,7 @@ import com.tortelin.goodeasy.ui.frag.MySaleFragemnt;
 
 import org.junit.Test;
 
-/** S1 the bottom-tab shell (salesman mode hides the bar), A19 leaving the app. */
+/** The bottom-tab shell (salesman mode hides the bar), leaving the app. */
 public class ShellTest extends HomeJob {
 
     @Test

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The dealer's exchanges (我的 → 售后服务 → 换货申请): O20 the lists by state, O21 a new exchange,
- * O22 sending the goods to the factory, O23 receiving the replacement; the forms' own checks.
+ * The dealer's exchanges (我的 → 售后服务 → 换货申请): the lists by state, a new exchange,
+ * sending the goods to the factory, receiving the replacement; the forms' own checks.
  */
 public class ExchangeTest extends MaterialJob {
     private static final String EXCHANGES = "materialExchanges";

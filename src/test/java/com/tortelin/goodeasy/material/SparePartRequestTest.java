@@ -21,8 +21,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The dealer's spare-part requests (我的 → 售后服务 → 备件申请): O16 the lists by state, O17 a new
- * request, O18 receipt item by item, O19 a parcel's tracking; the request form's own checks.
+ * The dealer's spare-part requests (我的 → 售后服务 → 备件申请): the lists by state, a new
+ * request, receipt item by item, a parcel's tracking; the request form's own checks.
  */
 public class SparePartRequestTest extends MaterialJob {
     private static final String REQUESTS = "materialRequests";

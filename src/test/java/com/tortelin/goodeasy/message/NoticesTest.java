@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** C23 the system notices and one notice, read. */
+/** The system notices and one notice, read. */
 public class NoticesTest extends MessageJob {
 
     @Test

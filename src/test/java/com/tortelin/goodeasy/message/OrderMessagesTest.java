@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** C21 the installer's order messages and taking a job, C22 the dealer's order messages. */
+/** The installer's order messages and taking a job, the dealer's order messages. */
 public class OrderMessagesTest extends MessageJob {
 
     /** The installer's messages, from Home's message icon. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** O1 the dealer's purchase orders by status, O2 one in detail, O3 cancelling, O4 receipt, O5 tracking. */
+/** The dealer's purchase orders by status, one in detail, cancelling, receipt, tracking. */
 public class DealerOrdersTest extends OrderJob {
 
     /** The dealer's orders screen, from the "me" page row. */

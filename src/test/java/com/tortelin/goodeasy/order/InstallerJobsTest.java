@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** O14 the installer's jobs by status and giving one up, O15 finishing a job with three photos. */
+/** The installer's jobs by status and giving one up, finishing a job with three photos. */
 public class InstallerJobsTest extends OrderJob {
 
     /** The installer's jobs, opened on the 已接单 tab from the "me" page. */

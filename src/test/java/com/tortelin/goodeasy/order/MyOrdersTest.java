@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** O13 the guide's orders by status, O11 the sub-distributor's, O3 cancelling one of them. */
+/** The guide's orders by status, the sub-distributor's, cancelling one of them. */
 public class MyOrdersTest extends OrderJob {
 
     @Test

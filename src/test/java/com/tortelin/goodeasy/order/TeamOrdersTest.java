@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** O6 the dealer's guides' orders, O12 the sub-distributor's guides' orders (导购订单), paged by 10. */
+/** The dealer's guides' orders, the sub-distributor's guides' orders (导购订单), paged by 10. */
 public class TeamOrdersTest extends OrderJob {
 
     @Test

@@ -19,7 +19,7 @@ import com.tortelin.goodeasy.ui.activity.MyExchangeAct;
 
 import org.junit.Test;
 
-/** C17 goods and C18 a WeChat red packet exchanged for points, from the shop's 立即兑换. */
+/** Goods and a WeChat red packet exchanged for points, from the shop's 立即兑换. */
 public class ExchangeTest extends PointsJob {
 
     /** The shop's goods (or red packet) row i of n: 立即兑换 opens the exchange form. */

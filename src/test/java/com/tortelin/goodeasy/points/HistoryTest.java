@@ -11,7 +11,7 @@ import com.tortelin.goodeasy.ui.activity.WebAct;
 
 import org.junit.Test;
 
-/** C20 points history, from the shop's 兑换查询, ten rows a page, and its 积分说明. */
+/** Points history, from the shop's 兑换查询, ten rows a page, and its 积分说明. */
 public class HistoryTest extends PointsJob {
 
     @Test

@@ -11,7 +11,7 @@ import com.tortelin.goodeasy.ui.activity.WebIntegreationGoodsAct;
 
 import org.junit.Test;
 
-/** C19 my exchanges, from the shop's 我的兑换 button. */
+/** My exchanges, from the shop's 我的兑换 button. */
 public class MyExchangeTest extends PointsJob {
 
     @Test

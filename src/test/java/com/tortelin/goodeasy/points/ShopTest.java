@@ -14,7 +14,7 @@ import com.tortelin.goodeasy.ui.activity.WebIntegreationGoodsAct;
 
 import org.junit.Test;
 
-/** C16 the points shop: goods and WeChat red packets, from Home's 积分商城. */
+/** The points shop: goods and WeChat red packets, from Home's 积分商城. */
 public class ShopTest extends PointsJob {
 
     @Test

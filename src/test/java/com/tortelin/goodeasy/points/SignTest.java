@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TreeSet;
 
-/** S4 the daily sign-in and C15 the check-in calendar, both on the 好易管 tab. */
+/** The daily sign-in and the check-in calendar, both on the 好易管 tab. */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class SignTest extends PointsJob {
 

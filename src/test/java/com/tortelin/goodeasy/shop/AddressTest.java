@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S12 the customer address book, S13 the paged one, S14 the address form with its region picker. */
+/** The customer address book, the paged one, the address form with its region picker. */
 public class AddressTest extends ShopJob {
 
     /** 我的 → 客户地址. */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** S5 the catalogue by category, sort and page; S6 product search. */
+/** The catalogue by category, sort and page; product search. */
 public class CatalogueTest extends ShopJob {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** S15 an order in detail, opened as the role order lists open it, with its installation photos full screen. */
+/** An order in detail, opened as the role order lists open it, with its installation photos full screen. */
 public class OrderDetailTest extends ShopJob {
 
     /** What an order list hands the detail screen: the order as OrderListBean.ContentEntity, extra "data". */

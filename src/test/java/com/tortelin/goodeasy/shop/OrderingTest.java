@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** S9 the cart, S10 buy now, S11 confirm and submit an order; the cart total over the selected rows. */
+/** The cart, buy now, confirm and submit an order; the cart total over the selected rows. */
 public class OrderingTest extends ShopJob {
 
     /** The dealer's cart, opened from a product's detail page: newest row first. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7 the detail page and its share sheet, S8 a chosen variant into the cart; the stepper, prices by member type. */
+/** The detail page and its share sheet, a chosen variant into the cart; the stepper, prices by member type. */
 public class ProductDetailTest extends ShopJob {
 
     @Test

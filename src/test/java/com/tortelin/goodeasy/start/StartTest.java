@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** A1 start: splash and update check; A2 first run: the agreement dialog. */
+/** Start: splash and update check; first run: the agreement dialog. */
 public class StartTest extends JobTest {
 
     private static WelcomeActivity launch(boolean firstRun) {

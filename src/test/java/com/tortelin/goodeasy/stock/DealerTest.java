@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The salesman's dealers: O9 finding a dealer and his balance, O10 a dealer's stock searched by name. */
+/** The salesman's dealers: finding a dealer and his balance, a dealer's stock searched by name. */
 public class DealerTest extends StockJob {
 
     /** Dealer row i (the list has a header and a footer row). */

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** The dealer's stock: O7 my stock page by page, O8 one product by colour and rod type. */
+/** The dealer's stock: my stock page by page, one product by colour and rod type. */
 public class StockTest extends StockJob {
 
     /** Drags the grid up, a finger's length at a time, until its last cell shows and it stands still. */
