@@ -344,7 +344,7 @@ public class ShopApi {
             total += line.get("Price").getAsDouble() * num;
             integral += line.get("Integral").getAsInt() * num;
             installIntegral += line.get("InstallIntegral").getAsInt() * num;
-            line.addProperty("OrderStatus", userType == 3 ? 4 : 0);
+            line.addProperty("OrderStatus", userType == 3 ? OrderApi.NOT_SHIPPED : OrderApi.NOT_INSTALLED);
             bought.add(line.get("SingleProductId").getAsString());
         }
         int rebate = body.has("UseRebateBalance") && body.get("UseRebateBalance").getAsBoolean() ? rate(m, total) : 0;
@@ -365,7 +365,7 @@ public class ShopApi {
         order.addProperty("DealerId", dealer == null ? "" : dealer.get("Id").getAsString());
         order.addProperty("DealerName", dealer == null ? "" : dealer.get("MemberName").getAsString());
         order.addProperty("Status", 1);
-        order.addProperty("OrderStatus", userType == 3 ? 4 : 0);
+        order.addProperty("OrderStatus", userType == 3 ? OrderApi.NOT_SHIPPED : OrderApi.NOT_INSTALLED);
         order.addProperty("ConsigneeName", Reply.text(body, "ConsigneeName"));
         order.addProperty("MobilePhone", Reply.text(body, "ConsigneePhone"));
         for (String key : new String[]{"Province", "City", "Area", "ProvinceName", "CityName", "AreaName"}) {
@@ -429,7 +429,7 @@ public class ShopApi {
             line.addProperty("Price", price(p, member.get("UserType").getAsInt()));
             line.add("Integral", v.get("Integral"));
             line.add("InstallIntegral", p.get("InstallIntegral"));
-            line.addProperty("OrderStatus", 0);
+            line.addProperty("OrderStatus", OrderApi.NOT_INSTALLED);
             line.addProperty("LogisticsNumber", "");
             lines.add(line);
         }
