@@ -36,12 +36,12 @@ public class AddressAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<AddressBean.ContentBean> data;
-    private BaseActivity rxFragment;
+    private BaseActivity rxActivity;
 
-    public AddressAdapter(Context context, ArrayList<AddressBean.ContentBean> data, BaseActivity rxFragment) {
+    public AddressAdapter(Context context, ArrayList<AddressBean.ContentBean> data, BaseActivity rxActivity) {
         this.context = context;
         this.data = data;
-        this.rxFragment = rxFragment;
+        this.rxActivity = rxActivity;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AddressAdapter extends BaseAdapter {
         // bindToLifecycle unsubscribes when the hosting activity's lifecycle ends, so these
         // callbacks do not run on a finished screen.
         mRetrofit.getApi().DeleteCustomAddress(data.get(position).getId(), SharePrefencesUtil.getUser_id(context))
-                .compose(rxFragment.<PostBean>bindToLifecycle())
+                .compose(rxActivity.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PostBean>() {
@@ -132,31 +132,31 @@ public class AddressAdapter extends BaseAdapter {
                     public void onCompleted() {
                         // Both onCompleted and onError hide the loading indicator that onStart
                         // showed.
-                        rxFragment.hideLoading();
+                        rxActivity.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        rxFragment.hideLoading();
-                        rxFragment.showToast("网络异常");
+                        rxActivity.hideLoading();
+                        rxActivity.showToast("网络异常");
                     }
 
                     @Override
                     public void onStart() {
-                        rxFragment.showLoading();
+                        rxActivity.showLoading();
                     }
 
                     @Override
                     public void onNext(PostBean postBean) {
                         if (postBean.getReturnNo().equals("1")){
-                            rxFragment.showToast("删除成功");
+                            rxActivity.showToast("删除成功");
                             // position was captured when the row was bound. Removing by index
                             // assumes the list has not changed between opening the dialog and
                             // receiving the reply.
                             data.remove(position);
                             notifyDataSetChanged();
                         }else {
-                            rxFragment.showToast(postBean.getReturnInfo());
+                            rxActivity.showToast(postBean.getReturnInfo());
                         }
                     }
                 });

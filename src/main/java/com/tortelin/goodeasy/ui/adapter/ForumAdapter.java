@@ -33,12 +33,12 @@ public class ForumAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<PostListBean.ContentBean> postListBeans;
 
-    private BaseActivity rxFragment;
+    private BaseActivity rxActivity;
 
-    public ForumAdapter(Context context, ArrayList<PostListBean.ContentBean> postListBeans,BaseActivity rxFragment) {
+    public ForumAdapter(Context context, ArrayList<PostListBean.ContentBean> postListBeans,BaseActivity rxActivity) {
         this.context = context;
         this.postListBeans = postListBeans;
-        this.rxFragment=rxFragment;
+        this.rxActivity=rxActivity;
 
     }
 
@@ -132,24 +132,24 @@ public class ForumAdapter extends BaseAdapter {
         // request to the activity's lifecycle.
         new MyRetrofit().getApi().addCollection(postListBeans.get(position).getId(),
                 SharePrefencesUtil.getUser_id(context),
-                collectType).compose(rxFragment.bindToLifecycle())
+                collectType).compose(rxActivity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onStart() {
-                        rxFragment.showLoading();
+                        rxActivity.showLoading();
                     }
 
                     @Override
                     public void onCompleted() {
-                        rxFragment.hideLoading();
+                        rxActivity.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        rxFragment.hideLoading();
-                        rxFragment.showToast("网络异常");
+                        rxActivity.hideLoading();
+                        rxActivity.showToast("网络异常");
                     }
 
                     @Override
@@ -157,14 +157,14 @@ public class ForumAdapter extends BaseAdapter {
                         // Only return number "1" changes the star and the count. Any other reply
                         // shows the server's message and leaves the row as it was.
                         if (baseBean.getReturnNo().equals("1")) {
-                            rxFragment.showToast("收藏成功");
+                            rxActivity.showToast("收藏成功");
                             // The model is raised and the list rebinds, so whichever row now
                             // shows this post gets the new state: a count of 5 becomes 6.
                             postListBeans.get(position).setHasCollected(true);
                             postListBeans.get(position).setCollectionNum(postListBeans.get(position).getCollectionNum()+1);
                             ForumAdapter.this.notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(baseBean.getReturnInfo());
+                            rxActivity.showToast(baseBean.getReturnInfo());
                         }
                     }
                 });
@@ -181,37 +181,37 @@ public class ForumAdapter extends BaseAdapter {
         // Works like adding, with the same loading, error and lifecycle handling.
         new MyRetrofit().getApi().deleteCollection(postListBeans.get(position).getId(),
                 SharePrefencesUtil.getUser_id(context),
-                type).compose(rxFragment.bindToLifecycle())
+                type).compose(rxActivity.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onStart() {
-                        rxFragment.showLoading();
+                        rxActivity.showLoading();
                     }
 
                     @Override
                     public void onCompleted() {
-                        rxFragment.hideLoading();
+                        rxActivity.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        rxFragment.hideLoading();
-                        rxFragment.showToast("网络异常");
+                        rxActivity.hideLoading();
+                        rxActivity.showToast("网络异常");
                     }
 
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getReturnNo().equals("1")) {
-                            rxFragment.showToast("取消收藏");
+                            rxActivity.showToast("取消收藏");
                             // The mirror of adding: the flag is set to false, a count of 6
                             // becomes 5, and the list rebinds.
                             postListBeans.get(position).setHasCollected(false);
                             postListBeans.get(position).setCollectionNum(postListBeans.get(position).getCollectionNum()-1);
                             ForumAdapter.this.notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(baseBean.getReturnInfo());
+                            rxActivity.showToast(baseBean.getReturnInfo());
                         }
                     }
                 });

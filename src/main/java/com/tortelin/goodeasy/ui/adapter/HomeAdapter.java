@@ -87,11 +87,10 @@ public class HomeAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        String temp = postListBeans.get(position).getCreateTime();
         // Keeps the first 10 characters of createTime; a 19-character value keeps characters 0 to
         // 9. A shorter value throws StringIndexOutOfBoundsException, and null throws
         // NullPointerException.
-        String time = temp.substring(0,10);
+        String time = postListBeans.get(position).getCreateTime().substring(0,10);
         holder.item_time.setText(time);
         holder.item_content.setText(postListBeans.get(position).getContent());
         holder.item_title.setText(postListBeans.get(position).getTitle());

@@ -85,10 +85,9 @@ public class HomePostAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        String temp = postListBeans.get(position).getCreateTime();
         // Keeps the first 10 characters of createTime; a 19-character value keeps characters 0 to
         // 9. A shorter value or null throws.
-        String time = temp.substring(0,10);
+        String time = postListBeans.get(position).getCreateTime().substring(0,10);
         holder.item_time.setText(time);
         holder.item_title.setText(postListBeans.get(position).getTitle());
         // The "" prefix keeps setText from treating the int as a resource id.

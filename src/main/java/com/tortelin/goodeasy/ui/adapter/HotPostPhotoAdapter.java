@@ -77,8 +77,8 @@ public class HotPostPhotoAdapter extends BaseAdapter {
         // The cell is a third of the screen width minus 90 px wide, and that width divided by 1.3
         // tall. For example, a width of 1080 gives 360 - 90 = 270 wide and 207 tall. A screen
         // narrower than 270 px gives a negative width.
-        int height = width / 3-90;
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(height, (int)(height/1.3));
+        int cellWidth = width / 3-90;
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(cellWidth, (int)(cellWidth/1.3));
         viewHolder.hot_image.setLayoutParams(linearParams);
         ImageLoaderUtil.displayImage(photos.get(position),viewHolder.hot_image);
         viewHolder.hot_image.setOnClickListener(new View.OnClickListener() {
@@ -88,8 +88,8 @@ public class HotPostPhotoAdapter extends BaseAdapter {
                 // The whole list goes to the pager, not only the cells shown. The tapped index
                 // goes under the indicator.type key, so the pager can also reach photos past the
                 // third.
-                intent.putExtra("slidepageractivity.extra.pictures", photos);
-                intent.putExtra("slidepageractivity.extra.indicator.type", position);
+                intent.putExtra(SlidePagerActivity.EXTRA_PICTURES, photos);
+                intent.putExtra(SlidePagerActivity.EXTRA_INDICATOR_TYPE, position);
                 context.startActivity(intent);
             }
         });

@@ -57,7 +57,7 @@ public class IntegreationGoodsAdpater extends BaseAdapter {
 
     public long getItemId(int position) {
         // Position doubles as the id, so ids do not stay stable when the list changes.
-        return (long) position;
+        return position;
     }
 
 

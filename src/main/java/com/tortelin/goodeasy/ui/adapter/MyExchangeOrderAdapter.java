@@ -87,8 +87,8 @@ public class MyExchangeOrderAdapter extends BaseAdapter {
             //weixin
             if(convertView==null || !(convertView.getTag() instanceof ViewHolderWX)){
                 convertView= inflater.inflate(R.layout.item_exchange_order_wx, null);
-                ViewHolderWX viewHolderGoods = new ViewHolderWX(convertView);
-                convertView.setTag(viewHolderGoods);
+                ViewHolderWX viewHolderWX = new ViewHolderWX(convertView);
+                convertView.setTag(viewHolderWX);
             }
         }
 

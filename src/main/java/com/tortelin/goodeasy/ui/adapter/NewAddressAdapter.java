@@ -39,12 +39,12 @@ public class NewAddressAdapter extends BaseAdapter {
 	/**
 	 * Provides the lifecycle binding, loading indicator and toasts for the delete request.
 	 */
-	private BaseActivity rxFragment;
+	private BaseActivity rxActivity;
 
-	public NewAddressAdapter(Context context, ArrayList<AddressBean.ContentBean> data, BaseActivity rxFragment) {
+	public NewAddressAdapter(Context context, ArrayList<AddressBean.ContentBean> data, BaseActivity rxActivity) {
 		this.context = context;
 		this.data = data;
-		this.rxFragment = rxFragment;
+		this.rxActivity = rxActivity;
 	}
 
 	@Override
@@ -116,39 +116,39 @@ public class NewAddressAdapter extends BaseAdapter {
 		// network call runs on the io scheduler and callbacks run on the main thread.
 		new MyRetrofit().getApi()
 				.DeleteCustomAddress(data.get(position).getId(), SharePrefencesUtil.getUser_id(context))
-				.compose(rxFragment.bindToLifecycle())
+				.compose(rxActivity.bindToLifecycle())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<PostBean>() {
 					@Override
 					public void onCompleted() {
-						rxFragment.hideLoading();
+						rxActivity.hideLoading();
 					}
 
 					@Override
 					public void onError(Throwable e) {
 						// Every failure shows the same network-error toast, whatever the cause.
-						rxFragment.hideLoading();
-						rxFragment.showToast("网络异常");
+						rxActivity.hideLoading();
+						rxActivity.showToast("网络异常");
 					}
 
 					@Override
 					public void onNext(PostBean postBean) {
 						//1 删除成功
 						if (postBean.getReturnNo().equals("1")) {
-							rxFragment.showToast("删除成功");
+							rxActivity.showToast("删除成功");
 							// Removes by the row index captured when the row was last bound, then
 							// redraws the list.
 							data.remove(position);
 							notifyDataSetChanged();
 						} else {
-							rxFragment.showToast(postBean.getReturnInfo());
+							rxActivity.showToast(postBean.getReturnInfo());
 						}
 					}
 
 					@Override
 					public void onStart() {
-						rxFragment.showLoading();
+						rxActivity.showLoading();
 					}
 				});
 

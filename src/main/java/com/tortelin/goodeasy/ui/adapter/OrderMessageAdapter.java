@@ -80,8 +80,7 @@ public class OrderMessageAdapter extends BaseAdapter {
         holder.message_address.setText(data.get(position).getContent());
         // sendTime must have at least 10 characters or substring throws. A 19-character value
         // keeps only its first 10.
-        String substring = data.get(position).getSendTime().substring(0, 10);
-        holder.message_time.setText(substring);
+        holder.message_time.setText(data.get(position).getSendTime().substring(0, 10));
         // A new listener is set on every bind, so a recycled row's button always refers to its
         // current position.
         holder.message_btn.setOnClickListener(new View.OnClickListener() {
@@ -124,11 +123,11 @@ public class OrderMessageAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean homeBean) {
-                        Log.e("postBean",homeBean.toString());
+                    public void onNext(PostBean postBean) {
+                        Log.e("postBean",postBean.toString());
                         // Only returnNo "1" counts as success. Any other value shows the server's
                         // returnInfo instead.
-                        if (homeBean.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单成功");
                             // The row is removed before the count event is posted, so data.size()
                             // reports the remaining messages.
@@ -142,7 +141,7 @@ public class OrderMessageAdapter extends BaseAdapter {
                             // result goes back to the fragment.
                             rxFragment.startActivityForResult(intent, 11);
                         } else {
-                            rxFragment.showToast(homeBean.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
 
                     }

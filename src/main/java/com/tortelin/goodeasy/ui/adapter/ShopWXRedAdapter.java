@@ -58,7 +58,7 @@ public class ShopWXRedAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**

@@ -72,8 +72,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
     /**
      * Removes by index. An out-of-range index throws IndexOutOfBoundsException.
      */
-    public void clearItem(int stute) {
-        cartInfoBeanList.remove(stute);
+    public void clearItem(int position) {
+        cartInfoBeanList.remove(position);
         notifyDataSetChanged();
     }
 
@@ -82,12 +82,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setAllCheck(boolean stute) {
+    public void setAllCheck(boolean checked) {
 
         if (cartInfoBeanList != null) {
             int ln = cartInfoBeanList.size();
             for (int i = 0; i < ln; i++) {
-                cartInfoBeanList.get(i).setSelect(stute);
+                cartInfoBeanList.get(i).setSelect(checked);
             }
         }
         notifyDataSetChanged();
@@ -130,20 +130,20 @@ public class ShoppingCartAdapter extends BaseAdapter {
     public String getAllSelectTotal() {
 
         int ln = cartInfoBeanList.size();
-        double allSelectTitle = 0;
-        String allStut = 0 + "";
+        double total = 0;
+        String totalText = 0 + "";
         for (int i = 0; i < ln; i++) {
             if (cartInfoBeanList.get(i).isSelect()) {
-                allSelectTitle += (double) (cartInfoBeanList.get(i).getAgencyPrice() * ((double) cartInfoBeanList.get(i).getAmount() + 0));
+                total += cartInfoBeanList.get(i).getAgencyPrice() * cartInfoBeanList.get(i).getAmount();
             }
         }
         // Nothing selected leaves the sum at exactly 0, which is returned as "0".
-        if (allSelectTitle == 0)
+        if (total == 0)
             return "0";
 
-        allStut += allSelectTitle;
+        totalText += total;
 
-        return String.valueOf(allStut.contains(".00") ? (int) allSelectTitle : allSelectTitle);
+        return String.valueOf(totalText.contains(".00") ? (int) total : total);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SystemMessageAdapter extends BaseAdapter {
         // CreateTime 形如 yyyy-MM-ddTHH:mm:ss，只显示日期
         String time = notice.getCreateTime();
         holder.time.setText(time == null ? "" : time.split("T")[0]);
-        holder.hasRead.setVisibility(notice.isHasRead() ? View.GONE : View.VISIBLE);
+        holder.unreadDot.setVisibility(notice.isHasRead() ? View.GONE : View.VISIBLE);
         return view;
     }
 
@@ -65,13 +65,13 @@ public class SystemMessageAdapter extends BaseAdapter {
         TextView title;
         TextView subTitle;
         TextView time;
-        ImageView hasRead;
+        ImageView unreadDot;
 
         ViewHolder(View view) {
             title = (TextView) view.findViewById(R.id.sys_title);
             subTitle = (TextView) view.findViewById(R.id.sys_sub_title);
             time = (TextView) view.findViewById(R.id.sys_time);
-            hasRead = (ImageView) view.findViewById(R.id.sys_has_read);
+            unreadDot = (ImageView) view.findViewById(R.id.sys_has_read);
         }
     }
 }

@@ -55,12 +55,12 @@ public class VListAdapter extends BaseAdapter {
         // likes becomes unliked with 4, and a second call restores 5.
         if (courseBean.get(mPosition).isHasLiked()) {
             courseBean.get(mPosition).setHasLiked(false);
-            long aLong = courseBean.get(mPosition).getLikeNum();
-            courseBean.get(mPosition).setLikeNum(aLong - 1);
+            long likeNum = courseBean.get(mPosition).getLikeNum();
+            courseBean.get(mPosition).setLikeNum(likeNum - 1);
         } else {
             courseBean.get(mPosition).setHasLiked(true);
-            long aLong = courseBean.get(mPosition).getLikeNum();
-            courseBean.get(mPosition).setLikeNum(aLong + 1);
+            long likeNum = courseBean.get(mPosition).getLikeNum();
+            courseBean.get(mPosition).setLikeNum(likeNum + 1);
 
         }
         // Redraws the rows so the icon and count show the new state.

@@ -124,7 +124,7 @@ public class AgreementDialog extends Dialog {
 
         // The first range opens the agreement page and the second opens the privacy page. Both get
         // the same styling.
-        ClickableSpan ClickableSpan0 = new ClickableSpan() {
+        ClickableSpan agreementLink = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -141,7 +141,7 @@ public class AgreementDialog extends Dialog {
             }
         };
 
-        ClickableSpan ClickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyLink = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -158,8 +158,8 @@ public class AgreementDialog extends Dialog {
 
         // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the range does not become part
         // of the link.
-        span.setSpan(ClickableSpan0, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(ClickableSpan1,start2,end2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(agreementLink, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(privacyLink,start2,end2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return span;
 

@@ -160,8 +160,7 @@ public class GuideOrderAllListAdapter extends BaseAdapter {
         viewHolder.order_num.setText("数量："+data.get(position).getNum());
         // createTime must have at least 10 characters. For a value in yyyy-MM-dd HH:mm:ss form,
         // this keeps the yyyy-MM-dd part.
-        String substring = data.get(position).getCreateTime().substring(0, 10);
-        viewHolder.order_time.setText(substring);
+        viewHolder.order_time.setText(data.get(position).getCreateTime().substring(0, 10));
         return convertView;
     }
 
@@ -211,13 +210,13 @@ public class GuideOrderAllListAdapter extends BaseAdapter {
     }
 
     /**
-     * address is used only as the dialog title. Confirming calls Cancle(position), and the
+     * title and message are the dialog's title and text. Confirming calls Cancle(position), and the
      * negative button's listener does nothing itself.
      */
-    public void setDialog(String address, String des, final int position) {
+    public void setDialog(String title, String message, final int position) {
         new AlertDialog(context).builder()
-                .setTitle(address)
-                .setMsg(des)
+                .setTitle(title)
+                .setMsg(message)
                 .setPositiveButton("确认", new View.OnClickListener() {
 
                     @Override

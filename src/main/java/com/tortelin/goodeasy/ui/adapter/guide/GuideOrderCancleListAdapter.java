@@ -118,8 +118,7 @@ public class GuideOrderCancleListAdapter extends BaseAdapter {
         viewHolder.order_num.setText("数量："+data.get(position).getNum());
         // createTime needs at least 10 characters. For yyyy-MM-dd HH:mm:ss input, only the date
         // part is shown.
-        String substring = data.get(position).getCreateTime().substring(0, 10);
-        viewHolder.order_time.setText(substring);
+        viewHolder.order_time.setText(data.get(position).getCreateTime().substring(0, 10));
         return convertView;
     }
     /**

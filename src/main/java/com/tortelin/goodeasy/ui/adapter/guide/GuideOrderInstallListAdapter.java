@@ -121,8 +121,7 @@ public class GuideOrderInstallListAdapter extends BaseAdapter {
         holder.order_num.setText("数量："+data.get(i).getNum());
         // Shows only the first ten characters of the creation time. A shorter value throws
         // StringIndexOutOfBoundsException.
-        String str=data.get(i).getCreateTime().substring(0,10);
-        holder.order_time.setText(str);
+        holder.order_time.setText(data.get(i).getCreateTime().substring(0,10));
         return convertView;
     }
 

@@ -240,19 +240,19 @@ public class GuideOrderNoInstallListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean code) {
+                    public void onNext(PostBean postBean) {
 
                         // Only a return number of "1" counts as success. Then the row is dropped
                         // locally and the list redrawn, and otherwise the server's message is
                         // shown.
-                        if (code.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
 
                             data.remove(item);
                             notifyDataSetChanged();
 
                         } else {
-                            rxFragment.showToast(code.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
                     }
                 });

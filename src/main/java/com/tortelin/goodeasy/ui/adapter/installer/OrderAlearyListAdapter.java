@@ -208,18 +208,18 @@ public class OrderAlearyListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean code) {
+                    public void onNext(PostBean postBean) {
 
                         // A return number of "1" means success: the row leaves the list and the
                         // list redraws. Any other value shows the server's message.
-                        if (code.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
 
                             data.remove(item);
                             notifyDataSetChanged();
 
                         } else {
-                            rxFragment.showToast(code.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
                     }
                 });

@@ -209,14 +209,14 @@ public class OrderInstallListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean appVersionBean) {
+                    public void onNext(PostBean postBean) {
                         // A return number of "1" means success. The list is not changed here, so
                         // the row stays until the data is reloaded.
-                        if (appVersionBean.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
 
                         } else {
-                            rxFragment.showToast(appVersionBean.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
 
                     }

@@ -208,15 +208,15 @@ public class MyOrderAlearyListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean appVersionBean) {
+                    public void onNext(PostBean postBean) {
                         // A return number of "1" means success.
-                        if (appVersionBean.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
                             // Removes the captured order's row and redraws the list.
                             data.remove(item);
                             notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(appVersionBean.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
 
                     }

@@ -129,20 +129,20 @@ public class MyOrderAllListAdapter extends BaseAdapter {
             holder.order_cancle.setVisibility(View.INVISIBLE);
         }
         OrderListNewBean.ListEntity listEntity = data.get(position);
-        OrderListNewBean.ListEntity.ProductsEntity ProductsEntity = listEntity.getProducts() == null
+        OrderListNewBean.ListEntity.ProductsEntity product = listEntity.getProducts() == null
                 || listEntity.getProducts().isEmpty() ? null : listEntity.getProducts().get(0);
         // One product shows inline with name, amount, image and price; two or more switch to the
         // image grid and hide the single price.
-        if (ProductsEntity == null) {
+        if (product == null) {
             holder.lineaGood.setVisibility(View.GONE);
             holder.recyGoods.setVisibility(View.GONE);
             holder.tvPic.setVisibility(View.GONE);
         } else if (data.get(position).getProducts().size() <= 1) {
             holder.lineaGood.setVisibility(View.VISIBLE);
             holder.recyGoods.setVisibility(View.GONE);
-            holder.order_name.setText(ProductsEntity.getProductName());
-            holder.order_num.setText("数量：" + ProductsEntity.getAmount());
-            ImageLoaderUtil.displayImage(ProductsEntity.getImageUrl(), holder.order_img);
+            holder.order_name.setText(product.getProductName());
+            holder.order_num.setText("数量：" + product.getAmount());
+            ImageLoaderUtil.displayImage(product.getImageUrl(), holder.order_img);
 
             String typeName = data.get(position).getProducts().get(0).getAttributeValues();
             if (typeName != null && !typeName.equals("")) {
@@ -158,7 +158,7 @@ public class MyOrderAllListAdapter extends BaseAdapter {
                 holder.type_product1.setVisibility(View.GONE);
             }
             // The cast drops any fraction, so 12.9 shows as "￥12".
-            holder.tvPic.setText("￥" + (int) ProductsEntity.getAgencyPrice());
+            holder.tvPic.setText("￥" + (int) product.getAgencyPrice());
             holder.tvPic.setVisibility(View.VISIBLE);
         } else {
             holder.lineaGood.setVisibility(View.GONE);

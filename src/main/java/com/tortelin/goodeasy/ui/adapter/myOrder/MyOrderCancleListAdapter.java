@@ -83,7 +83,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
         }
         OrderListNewBean.ListEntity orderListNewBean = data.get(position);
         // The first product supplies the single-product fields and the price shown in that layout.
-        final OrderListNewBean.ListEntity.ProductsEntity list =
+        final OrderListNewBean.ListEntity.ProductsEntity product =
                 orderListNewBean.getProducts() == null || orderListNewBean.getProducts().isEmpty()
                         ? null : orderListNewBean.getProducts().get(0);
         // Status codes 0 to 6 each set their own label and keep the action button invisible.
@@ -112,7 +112,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
         }
         // With more than one product, the single-product block is swapped for a grid holding all
         // of them.
-        if (list == null) {
+        if (product == null) {
             holder.lineaGood.setVisibility(View.GONE);
             holder.recyGoods.setVisibility(View.GONE);
             holder.tvPic.setVisibility(View.GONE);
@@ -128,9 +128,9 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
             //一个
             holder.lineaGood.setVisibility(View.VISIBLE);
             holder.recyGoods.setVisibility(View.GONE);
-            holder.order_name.setText(list.getProductName());
-            holder.order_num.setText("数量：" + list.getAmount());
-            ImageLoaderUtil.displayImage(list.getImageUrl(), holder.order_img);
+            holder.order_name.setText(product.getProductName());
+            holder.order_num.setText("数量：" + product.getAmount());
+            ImageLoaderUtil.displayImage(product.getImageUrl(), holder.order_img);
             // The attribute string is comma-separated. The first two parts fill the two type
             // labels.
             String attributeValues = data.get(position).getProducts().get(0).getAttributeValues();
@@ -145,7 +145,7 @@ public class MyOrderCancleListAdapter extends BaseAdapter {
                 holder.type_product1.setVisibility(View.VISIBLE);
             }
             // The cast truncates, so an agency price of 99.9 is shown as "￥99".
-            holder.tvPic.setText("￥" + (int)list.getAgencyPrice());
+            holder.tvPic.setText("￥" + (int)product.getAgencyPrice());
             holder.tvPic.setVisibility(View.VISIBLE);
         }
         // Keeps only the first 10 characters of createTime, so the string must be at least that

@@ -158,8 +158,7 @@ public class MyOrderJieDanListAdapter extends BaseAdapter {
             holder.tvPic.setVisibility(View.VISIBLE);
         }
         // Keeps only the first ten characters of the creation time.
-        String substring = data.get(position).getCreateTime().substring(0, 10);
-        holder.order_time.setText(substring);
+        holder.order_time.setText(data.get(position).getCreateTime().substring(0, 10));
         holder.tvTotalPic.setText("￥" + (long) listEntity.getOrderPrice());
 
 

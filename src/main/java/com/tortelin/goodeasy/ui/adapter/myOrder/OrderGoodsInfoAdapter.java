@@ -95,19 +95,18 @@ public class OrderGoodsInfoAdapter extends BaseAdapter {
         // Attribute values are joined with two spaces, e.g. "A,B,C" shows as "A  B  C". Null or
         // empty sets an empty string, which clears text left by a recycled row.
         if (productsEntity.getAttributeValues()==null||TextUtils.isEmpty(productsEntity.getAttributeValues())){
-            String weightg="";
-            viewHolder.orderG.setText(weightg);
+            viewHolder.orderG.setText("");
         }else {
-            String[] weightgg = productsEntity.getAttributeValues().split(",");
-            String weightg="";
-            for (int i=0;i<weightgg.length;i++){
+            String[] values = productsEntity.getAttributeValues().split(",");
+            String attributeText="";
+            for (int i=0;i<values.length;i++){
                 if (i==0){
-                    weightg=weightgg[i];
+                    attributeText=values[i];
                 }else {
-                    weightg=weightg+"  "+weightgg[i];
+                    attributeText=attributeText+"  "+values[i];
                 }
             }
-            viewHolder.orderG.setText(weightg);
+            viewHolder.orderG.setText(attributeText);
         }
         // 订单状态 1已取消 4未发货 5已发货 6已签收
         viewHolder.orderCSubmit.setVisibility(View.GONE);

@@ -167,9 +167,8 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
         ImageLoaderUtil.displayImage(data.get(i).getH5Url(), holder.order_img);
         holder.order_name.setText(data.get(i).getProductName());
         holder.order_num.setText("数量：" + data.get(i).getNum());
-        String s = data.get(i).getCreateTime();
         // Shows only the first 10 characters of createTime. A shorter or null value throws.
-        String date = s.substring(0, 10);
+        String date = data.get(i).getCreateTime().substring(0, 10);
         holder.order_time.setText(date);
         return convertView;
     }
@@ -248,14 +247,14 @@ public class MyFXSOrderNoInstallerListAdapter extends BaseAdapter {
 
 
     //弹出dialog，待安装取消，已接单取消，已发货确认收货
-    public void setDialog(String s_name, String msg, int order_status, final int k) {
-        new AlertDialog(context).builder().setTitle(s_name).setMsg(msg).setPositiveButton("确认", new View.OnClickListener() {
+    public void setDialog(String title, String msg, int orderStatus, final int position) {
+        new AlertDialog(context).builder().setTitle(title).setMsg(msg).setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (order_status == 5) {//确认收货
-                    Receipted(k);
+                if (orderStatus == 5) {//确认收货
+                    Receipted(position);
                 } else {   //取消订单
-                    installCancle(k);
+                    installCancle(position);
                 }
             }
         }).setNegativeButton("取消", new View.OnClickListener() {

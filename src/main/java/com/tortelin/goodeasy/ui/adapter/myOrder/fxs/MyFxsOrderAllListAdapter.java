@@ -165,8 +165,7 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
         holder.order_name.setText(data.get(position).getProductName());
         holder.order_num.setText("数量：" + data.get(position).getNum());
         // getCreateTime() must be at least 10 characters long. Only its first 10 are shown.
-        String data2 = data.get(position).getCreateTime().substring(0, 10);
-        holder.order_time.setText(data2);
+        holder.order_time.setText(data.get(position).getCreateTime().substring(0, 10));
         return convertView;
     }
 
@@ -227,17 +226,17 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean orderBean) {
+                    public void onNext(PostBean postBean) {
                         // A returnNo of "1" counts as success. Any other value shows the server's
                         // returnInfo and leaves the row unchanged.
-                        if (orderBean.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
                             // Status 1 renders as the cancelled label with no button.
                             // notifyDataSetChanged redraws the row.
                             data.get(position).setOrderStatus(1);
                             notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(orderBean.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
                     }
                 });
@@ -271,14 +270,14 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean orderBean) {
-                        if (orderBean.getReturnNo().equals("1")) {
+                    public void onNext(PostBean postBean) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("确认收货");
                             // Status 6 renders as the received label with no button.
                             data.get(position).setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(orderBean.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
                     }
                 });
@@ -289,7 +288,7 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
      *
      * @param position
      */
-    public void setDialog(String productName, String msg, final int index, final int position) {
+    public void setDialog(String productName, String msg, final int orderStatus, final int position) {
         // Asks for confirmation before calling the server. The negative button only closes the
         // dialog.
         new AlertDialog(context).builder().
@@ -298,9 +297,9 @@ public class MyFxsOrderAllListAdapter extends BaseAdapter {
         setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // index is the status captured at click time. Status 5 confirms receipt, and any
-                // other value (0 or 2 from getView) cancels the order.
-                if (index == 5) {
+                // orderStatus is the status captured at click time. Status 5 confirms receipt, and
+                // any other value (0 or 2 from getView) cancels the order.
+                if (orderStatus == 5) {
                     Receipted(position);
                 } else {
                     installCancle(position);

@@ -209,15 +209,15 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean data) {
+                    public void onNext(PostBean postBean) {
                         // Only a return code of "1" counts as success. Any other code shows the
                         // server's message and leaves the list unchanged.
-                        if ((data.getReturnNo()).equals("1")) {
+                        if ((postBean.getReturnNo()).equals("1")) {
                             rxFragment.showToast("订单取消");
-                            MyFxsOrderCancleListAdapter.this.data.remove(order);
+                            data.remove(order);
                             notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(data.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
                     }
                 });
@@ -254,8 +254,8 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean data) {
-                        if ((data.getReturnNo()).equals("1")) {
+                    public void onNext(PostBean postBean) {
+                        if ((postBean.getReturnNo()).equals("1")) {
                             rxFragment.showToast("确认收货");
 
                             // Status 6 makes the row show "已收货", and getView hides the button for
@@ -263,19 +263,19 @@ public class MyFxsOrderCancleListAdapter extends BaseAdapter {
                             order.setOrderStatus(6);
                             notifyDataSetChanged();
                         } else {
-                            rxFragment.showToast(data.getReturnInfo());
+                            rxFragment.showToast(postBean.getReturnInfo());
                         }
                     }
                 });
     }
 
     //显示确认对话框
-    public void setDialog(String title, String Msg, final int index, final int position) {
-        new AlertDialog(context).builder().setTitle(title).setMsg(Msg)
+    public void setDialog(String title, String message, final int orderStatus, final int position) {
+        new AlertDialog(context).builder().setTitle(title).setMsg(message)
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (index == 5) {
+                        if (orderStatus == 5) {
                             Receipted(position);
                         } else {
                             installCancle(position);

@@ -219,12 +219,12 @@ public class MyFxsOrderInstallListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onNext(PostBean modelListBean) {
+                    public void onNext(PostBean postBean) {
                         // A return number of "1" counts as success. Any other value shows the
                         // server's message.
-                        if (modelListBean.getReturnNo().equals("1")) {
+                        if (postBean.getReturnNo().equals("1")) {
                             rxFragment.showToast("订单取消");
-                        } else rxFragment.showToast(modelListBean.getReturnInfo());
+                        } else rxFragment.showToast(postBean.getReturnInfo());
                     }
                 });
     }

@@ -86,8 +86,8 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
             mholder.btnCalcel.setOnClickListener(new View.OnClickListener() {//订单取消
                 @Override
                 public void onClick(View view) {
-                    // The order status is passed as setDialog's index. setDialog uses it to choose
-                    // receipt (5) or cancel (anything else).
+                    // The order status is passed as setDialog's orderStatus. setDialog uses it to
+                    // choose receipt (5) or cancel (anything else).
                     setDialog(data.get(position).getProductName(), "是否确认取消订单", data.get(position).getOrderStatus(), position);
                 }
             });
@@ -292,17 +292,17 @@ public class MyfxsOrderJieDanListAdapter extends BaseAdapter {
     }
 
     /**
-     * index carries the order status, not a list index. position is the row acted on. The negative
+     * orderStatus is the order status, not a list index. position is the row acted on. The negative
      * button runs no action.
      */
-    public void setDialog(String title, String messgae, final int index, final int position) {
+    public void setDialog(String title, String message, final int orderStatus, final int position) {
         new AlertDialog(context).builder()
                 .setTitle(title)
-                .setMsg(messgae)
+                .setMsg(message)
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (index == 5) {//收货
+                        if (orderStatus == 5) {//收货
                             Receipted(position);
                         } else {//取消订单
                             installCancle(position);

@@ -118,10 +118,9 @@ public class DealerDGOrderInstallListAdapter extends BaseAdapter {
             holder.type_product.setVisibility(View.GONE);
             holder.type_product1.setVisibility(View.GONE);
         }
-        String date = data.get(i).getCreateTime() ;
         // Only the first 10 characters of the creation time are shown, so the value must be at
         // least 10 characters long.
-        String time = date.substring(0,10);
+        String time = data.get(i).getCreateTime().substring(0,10);
         holder.order_time.setText(time);
         /**
          * 加载图片
