@@ -340,8 +340,8 @@ public interface TestApi {
                                      @Query("keyword") String keyword);
 
     /**
-     * count is a String here but an int in getRemmendCourses. Both send the same query text, e.g.
-     * "6" and 6 each give count=6.
+     * count is a String here but an int in getRecommendedCourses. Both send the same query text,
+     * e.g. "6" and 6 each give count=6.
      */
     @GET("/api/AppApi/GetRecommendedProducts")
     Observable<PostBean> GetRecommendedProducts(@Query("count") String count, @Query("memberId") String memberId);
@@ -350,16 +350,16 @@ public interface TestApi {
      * 获取推荐课程
      */
     @GET("api/AppApi/GetRecommendedCourses")
-    Observable<CourseListBean> getRemmendCourses(@Query("count") int count, @Query("memberId") String memberId);
+    Observable<CourseListBean> getRecommendedCourses(@Query("count") int count, @Query("memberId") String memberId);
 
 
     /**
      * 通过收货地址获取到城市信息
      *
-     * @param catID
+     * @param parentId
      */
     @GET("api/AppApi/GetRegional")
-    Observable<CityBean> getCity(@Query("parentId") String catID);
+    Observable<CityBean> getCity(@Query("parentId") String parentId);
 
     /**
      * 提交订单
@@ -385,21 +385,21 @@ public interface TestApi {
      * @param Area
      * @param consignee
      * @param consignee_phone
-     * @param customerId
+     * @param memberId
      */
     @FormUrlEncoded
     @POST("/api/AppApi/SaveCustomAddress")
     Observable<PostBean> SaveCustomAddress(@Field("Id") String Id, @Field("Province") String Province, @Field("City") String City,
                                            @Field("Area") String Area, @Field("Address") String address, @Field("ConsigneeName") String consignee,
-                                           @Field("MobilePhone") String consignee_phone, @Field("CreateMemberId") String customerId);
+                                           @Field("MobilePhone") String consignee_phone, @Field("CreateMemberId") String memberId);
 
     /**
      * @param id
-     * @param customerId
+     * @param memberId
      */
     @FormUrlEncoded
     @POST("/api/AppApi/DeleteCustomAddress")
-    Observable<PostBean> DeleteCustomAddress(@Field("Id") String id, @Field("MemberId") String customerId);
+    Observable<PostBean> DeleteCustomAddress(@Field("Id") String id, @Field("MemberId") String memberId);
 
 
     /**
@@ -519,7 +519,7 @@ public interface TestApi {
      * 专业版经销商订单列表
      */
     @GET("api/UpGradeApi/GetDealerOrderList")
-    Observable<PostBean> getDealerOrderList(@Query("memberId") String memberId,@Query("curpage") int curpage, @Query("pageSize") int pageSzie);
+    Observable<PostBean> getDealerOrderList(@Query("memberId") String memberId,@Query("curpage") int curpage, @Query("pageSize") int pageSize);
 
 
     /**
@@ -677,7 +677,7 @@ public interface TestApi {
      */
 
     @GET("api/MaterialReturn/List")
-    Observable<BaseBean> getMaterialExchangeList(@Query("memberId") String memberId,@Query("state") int state,@Query("curpage") int curpage, @Query("pageSize") int pageSzie);
+    Observable<BaseBean> getMaterialExchangeList(@Query("memberId") String memberId,@Query("state") int state,@Query("curpage") int curpage, @Query("pageSize") int pageSize);
 
     /**
      * 积分及理由
@@ -697,11 +697,11 @@ public interface TestApi {
     /**
      * 获取验证码 图形 验证码
      *
-     * @param phone
+     * @param memberId
      * @param token
      */
     @GET("api/SecondEditionApi/GetVerificationCode")
-    Observable<BaseBean> getVerificationCode(@Query("memberId") String phone, @Query("token") String token);
+    Observable<BaseBean> getVerificationCode(@Query("memberId") String memberId, @Query("token") String token);
 
     /**
      * 促销分享
@@ -716,7 +716,7 @@ public interface TestApi {
 
     @FormUrlEncoded
     @POST("api/UpGradeApi/Register")
-    Observable<BaseBean> guideRegister(@Field("MemberName") String MemberNmae, @Field("MemberPhone") String MemberPhone
+    Observable<BaseBean> guideRegister(@Field("MemberName") String memberName, @Field("MemberPhone") String MemberPhone
             , @Field("Password") String Password, @Field("Province") String Province, @Field("City") String City
             , @Field("District") String District, @Field("Address") String address, @Field("Dealers") String dealers,
                                        @Field("Distributor") String distributor, @Field("Images") String images,
@@ -733,7 +733,7 @@ public interface TestApi {
      * getMaterialExchangeList, which lists from the MaterialReturn path instead.
      */
     @GET("api/MaterialRequest/List")
-    Observable<BaseBean> getMaterialRequestList(@Query("memberId") String memberId,@Query("state") int state,@Query("curpage") int curpage, @Query("pageSize") int pageSzie);
+    Observable<BaseBean> getMaterialRequestList(@Query("memberId") String memberId,@Query("state") int state,@Query("curpage") int curpage, @Query("pageSize") int pageSize);
 
     /**
      * id is a long and always sent. The exchange counterpart is getMaterialExchange under

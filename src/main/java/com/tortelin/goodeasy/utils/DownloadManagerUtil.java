@@ -46,20 +46,18 @@ public class DownloadManagerUtil {
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
         // Keep the returned id; clearCurrentTask needs it to remove this download.
-        long downId = downloadManager.enqueue(request);
-
-        return downId;
+        return downloadManager.enqueue(request);
     }
 
     /*根据下载任务ID清除下载任务*/
     public void clearCurrentTask(long currentDownloadId) {
-        DownloadManager downloadManger = (DownloadManager) mContext
+        DownloadManager downloadManager = (DownloadManager) mContext
                 .getSystemService(Context.DOWNLOAD_SERVICE);
 
         // An IllegalArgumentException from remove is only logged, so clearing never throws to the
         // caller.
         try {
-            downloadManger.remove(currentDownloadId);
+            downloadManager.remove(currentDownloadId);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }

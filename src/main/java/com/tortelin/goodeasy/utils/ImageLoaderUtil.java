@@ -26,7 +26,7 @@ public class ImageLoaderUtil {
     /**
      * Applies the same rule as the loaders but only returns the URL.
      */
-    public static String displayImage(String imgUrl) {
+    public static String imageUrl(String imgUrl) {
         if (imgUrl == null) {
             imgUrl = "";
         }

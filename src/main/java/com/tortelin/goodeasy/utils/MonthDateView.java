@@ -50,11 +50,11 @@ public class MonthDateView extends View {
         updateDateText();
     }
 
-    public int getmSelYear() {
+    public int getSelYear() {
         return mSelYear;
     }
 
-    public int getmSelMonth() {
+    public int getSelMonth() {
         return mSelMonth;
     }
 

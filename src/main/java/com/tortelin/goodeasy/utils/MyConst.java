@@ -27,10 +27,10 @@ public class MyConst {
     public static int commentNum = 0;
     public static int messageNum = 0;
 
-    public static int ordernum1 = 0;//待付款
-    public static int ordernum2 = 0;//待发货
-    public static int ordernum3 = 0;//待收货
-    public static int ordernum4 = 0;//待评价
+    public static int allOrderCount = 0;//全部订单
+    public static int notShippedOrderCount = 0;//待发货
+    public static int shippedOrderCount = 0;//待收货
+    public static int receiptedOrderCount = 0;//待评价
 
 
     /**

@@ -48,7 +48,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
     LayoutInflater inflater;
     int selectNum =1;
     int maxQuantity,index,quantity;
-    String title,singleGoodsId,goodsPic;
+    String title,singleGoodsId,goodsPrice;
     TextView tv_number;
     private String[] dataList;
     ProductFormat dataBean;
@@ -56,12 +56,12 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
      * Builds the purchase picker for one product. Needs at least one single product (element 0 is
      * read), and the attribute list must hold a "颜色" attribute and a second attribute.
      */
-    public SelectPopupWindow(final Activity context, final ProductFormat dataBean, View.OnClickListener itemsOnClick,String title,String goodsPic) {
+    public SelectPopupWindow(final Activity context, final ProductFormat dataBean, View.OnClickListener itemsOnClick,String title,String goodsPrice) {
         super(context);
         this.dataBean = dataBean;
         this.context = context;
         this.title = title;
-        this.goodsPic = goodsPic;
+        this.goodsPrice = goodsPrice;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.pop_purchase, null);
         pop_purchase_img = (ImageView) mMenuView.findViewById(R.id.pop_purchase_img);
@@ -81,8 +81,8 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
         typeGridAdapter = new PurchaseTypeGridAdapter(context);
         color_purchase_gird = (FlowTagLayout) mMenuView.findViewById(R.id.color_purchase_gird);
         type_purchase_gird = (FlowTagLayout) mMenuView.findViewById(R.id.type_purchase_gird);
-        color_purchase_gird.setTagCheckedMode(1);
-        type_purchase_gird.setTagCheckedMode(1);
+        color_purchase_gird.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        type_purchase_gird.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         color_purchase_gird.setAdapter(colorGridAdapter);
         type_purchase_gird.setAdapter(typeGridAdapter);
 
@@ -132,12 +132,12 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
 
             public boolean onTouch(View v, MotionEvent event) {
 
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 // Only a release above the top of pop_layout, i.e. on the transparent area, closes
                 // the window.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         backgroundAlpha(1f);
                         dismiss();
                     }
@@ -240,7 +240,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
             ImageLoaderUtil.displayImage(dataBean.getSingleProductList().get(j).getSingleImage(),pop_purchase_img);
         }
         tv_title.setVisibility(View.VISIBLE);
-        tv_title.setText("¥" + goodsPic);
+        tv_title.setText("¥" + goodsPrice);
 
         countJf.setText(dataBean.getSingleProductList().get(j).getIntegral()+"");
         month_sales.setText(dataBean.getSingleProductList().get(j).getMonthSalesVolume()+"");
@@ -314,7 +314,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
     public List<String> getValue(){
         return getData();
     }
-    public int getInt(){
+    public int getSelectedIndex(){
         return index;
     }
     public void setData(){
@@ -326,20 +326,20 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
          // color slot is used.
          if (dataBean.getSingleProductList().get(i).getAttributeList().size()==1){
              if (rodList.size()!=0){
-                 SelectUtil.index[i][0] =getInt(dataBean.getSingleProductList().get(i).getAttributeList().get(0));
+                 SelectUtil.index[i][0] =indexOfValue(dataBean.getSingleProductList().get(i).getAttributeList().get(0));
                  SelectUtil.index[i][1] = -1;
              }else if (colorList.size() != 0){
-                 SelectUtil.index[i][1] =getInt(dataBean.getSingleProductList().get(i).getAttributeList().get(0));
+                 SelectUtil.index[i][1] =indexOfValue(dataBean.getSingleProductList().get(i).getAttributeList().get(0));
                  SelectUtil.index[i][0] = -1;
              }
          }else if (dataBean.getSingleProductList().get(i).getAttributeList().size()==2){
-             SelectUtil.index[i][0] = getInt(dataBean.getSingleProductList().get(i).getAttributeList().get(0));
-             SelectUtil.index[i][1] = getInt(dataBean.getSingleProductList().get(i).getAttributeList().get(1));
+             SelectUtil.index[i][0] = indexOfValue(dataBean.getSingleProductList().get(i).getAttributeList().get(0));
+             SelectUtil.index[i][1] = indexOfValue(dataBean.getSingleProductList().get(i).getAttributeList().get(1));
          }
       }
     }
   //获取属性值在列表中的下标
-    public int getInt(ProductFormat.SingleProductListBean.AttributeListBean bean){
+    public int indexOfValue(ProductFormat.SingleProductListBean.AttributeListBean bean){
         // attributeId 1 is looked up by value id in rodList, 2 in colorList.
         if (bean.getAttributeId() == 1){
             for (int i=0;i<rodList.size();i++){

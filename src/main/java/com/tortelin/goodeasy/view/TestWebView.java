@@ -11,7 +11,7 @@ import com.tencent.smtt.sdk.WebView;
 public class TestWebView extends WebView {
 
     public interface ScrollInterface {
-        void onSChanged(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 
     private ScrollInterface mScrollInterface;
@@ -20,7 +20,7 @@ public class TestWebView extends WebView {
         super(context, attrs);
     }
 
-    public void setOnCustomScroolChangeListener(ScrollInterface scrollInterface) {
+    public void setOnCustomScrollChangeListener(ScrollInterface scrollInterface) {
         mScrollInterface = scrollInterface;
     }
 
@@ -28,7 +28,7 @@ public class TestWebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (mScrollInterface != null) {
-            mScrollInterface.onSChanged(l, t, oldl, oldt);
+            mScrollInterface.onScrollChanged(l, t, oldl, oldt);
         }
     }
 }

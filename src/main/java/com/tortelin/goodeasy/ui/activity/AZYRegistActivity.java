@@ -213,8 +213,7 @@ public class AZYRegistActivity extends BaseActivity implements View.OnClickListe
                             delaytime = 60;
                             dtime = 600;
                             btnGetCode.setClickable(false);
-                            Thread td = new Thread(new ThreadShow());
-                            td.start();
+                            new Thread(new ThreadShow()).start();
                         } else {
                             showToast(baseBean.getReturnInfo());
                         }

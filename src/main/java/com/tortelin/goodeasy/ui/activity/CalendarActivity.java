@@ -71,7 +71,7 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
         initEvent();
         // The view's month is 0-based and the server takes 1-based, hence the +1, e.g. 0 is sent
         // as 1.
-        signList(monthDateView.getmSelYear(),monthDateView.getmSelMonth()+1);
+        signList(monthDateView.getSelYear(),monthDateView.getSelMonth()+1);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_left:
                 // Moves the view's month first, so the reload asks for the new month.
                 monthDateView.onLeftClick();
-                signList(monthDateView.getmSelYear(),monthDateView.getmSelMonth()+1);
+                signList(monthDateView.getSelYear(),monthDateView.getSelMonth()+1);
                 break;
             case R.id.iv_right:
                 monthDateView.onRightClick();
-                signList(monthDateView.getmSelYear(),monthDateView.getmSelMonth()+1);
+                signList(monthDateView.getSelYear(),monthDateView.getSelMonth()+1);
                 break;
             case R.id.left_text:
                 sign();

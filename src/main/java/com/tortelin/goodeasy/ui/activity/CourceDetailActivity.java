@@ -102,9 +102,9 @@ public class CourceDetailActivity extends BaseActivity {
     }
 
     private void webViewScroolChangeListener() {
-        webview.setOnCustomScroolChangeListener(new TestWebView.ScrollInterface() {
+        webview.setOnCustomScrollChangeListener(new TestWebView.ScrollInterface() {
             @Override
-            public void onSChanged(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
               //  判断webview是否到底部
                     float webViewContentHeight = webview.getContentHeight() * webview.getScale();
                     float webViewCurrentHeight =(webview.getHeight() +webview.getWebScrollY());

@@ -87,8 +87,8 @@ public class DealerRepertoryAct extends BaseActivity {
         colorGridAdapter = new PurchaseTypeGridAdapter<>(this);
         typeGridAdapter = new PurchaseTypeGridAdapter<>(this);
         // single selection mode
-        colorGird.setTagCheckedMode(1);
-        colorGzGird.setTagCheckedMode(1);
+        colorGird.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        colorGzGird.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         colorGird.setAdapter(colorGridAdapter);
         colorGzGird.setAdapter(typeGridAdapter);
         distributorId =  getIntent().getStringExtra("distributorId");
@@ -151,7 +151,7 @@ public class DealerRepertoryAct extends BaseActivity {
     }
     /**
      * Shows the default product, the one whose attribute values are all the first listed value of
-     * each attribute. If several match, the last one wins because initView() overwrites.
+     * each attribute. If several match, the last one wins because showSingleProduct() overwrites.
      */
     public void setType(){
         List<String> str = new ArrayList<>();
@@ -166,7 +166,7 @@ public class DealerRepertoryAct extends BaseActivity {
                 }
             }
             if(re){
-                initView(i);
+                showSingleProduct(i);
             }
         }
     }
@@ -270,14 +270,14 @@ public class DealerRepertoryAct extends BaseActivity {
                 }
             }
             if(re){
-                initView(i);
+                showSingleProduct(i);
             }
         }
     }
     /**
      * The image is loaded only when a URL is present; name and stock amount are always refreshed.
      */
-    public void initView(int index){
+    public void showSingleProduct(int index){
         this.index = index;
         if(mDataBean.getProduct().getImageUrl()!=null)
         ImageLoaderUtil.displayImage(mDataBean.getProduct().getImageUrl(),imgGoods);

@@ -217,8 +217,7 @@ public class EquipmentVerificationAct extends BaseActivity implements View.OnCli
             public void onNext(BaseBean bean) {
 
                 if (bean.getReturnNo().equals("1")) {
-                    String result = AESUtils.decode(bean.getContent());
-                    MyConst.code = result;
+                    MyConst.code = AESUtils.decode(bean.getContent());
                     delaytime = 60;
                     btnGetcode.setClickable(false);
                     new Thread(new ThreadShow()).start();

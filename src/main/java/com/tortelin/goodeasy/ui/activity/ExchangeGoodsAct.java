@@ -101,7 +101,7 @@ public class ExchangeGoodsAct extends BaseActivity {
                 String code = edtMsgCode.getText().toString();
                 String userName = edtName.getText().toString();
                 String phone = edtPhone.getText().toString();
-                String msg = edtAddress.getText().toString();
+                String address = edtAddress.getText().toString();
                 if (msgCode == null) {
                     showToast("请输入获取短信验证码");
                     return;
@@ -117,11 +117,11 @@ public class ExchangeGoodsAct extends BaseActivity {
                 } else if (phone.length() != 11) {
                     showToast("请输入正确的手机号");
                     return;
-                } else if (TextUtils.isEmpty(msg)) {
+                } else if (TextUtils.isEmpty(address)) {
                     showToast("请输入地址");
                     return;
                 } else {
-                    exchangeWeixinTip(userName, phone, msg, edtMeno.getText().toString());
+                    exchangeGoods(userName, phone, address, edtMeno.getText().toString());
                 }
 
             }
@@ -129,8 +129,8 @@ public class ExchangeGoodsAct extends BaseActivity {
     }
 
 
-    public void exchangeWeixinTip(String name, String phone, String address, String mome) {
-        getTestApi().exchangeGoods(SharePrefencesUtil.getUser_id(ExchangeGoodsAct.this), "" + goodsEntity.getId(), name, phone,address,mome).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
+    public void exchangeGoods(String name, String phone, String address, String memo) {
+        getTestApi().exchangeGoods(SharePrefencesUtil.getUser_id(ExchangeGoodsAct.this), "" + goodsEntity.getId(), name, phone,address,memo).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
 
             @Override
             public void onStart() {

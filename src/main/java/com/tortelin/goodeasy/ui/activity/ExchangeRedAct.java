@@ -94,16 +94,16 @@ public class ExchangeRedAct extends BaseActivity {
         btnExchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mgs = edtMsgCode.getText().toString();
-                if (msgCode == null && TextUtils.isEmpty(mgs)) {
+                String typedCode = edtMsgCode.getText().toString();
+                if (msgCode == null && TextUtils.isEmpty(typedCode)) {
                     showToast("请获取短信验证码");
                     return;
                 }
-                if (TextUtils.isEmpty(mgs)) {
+                if (TextUtils.isEmpty(typedCode)) {
                     showToast("请输入短信验证码");
                     return;
                 }
-                if (mgs.equals(msgCode)) {
+                if (typedCode.equals(msgCode)) {
                     exchangeWeixinTip();
                 } else {
                     showToast("输入验证码有误");

@@ -128,8 +128,7 @@ public class ForgetPsdActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onNext(BaseBean s) {
                         if (s.getReturnNo().equals("1")){
-                            String json = AESUtils.decode(s.getContent());
-                            MyConst.code = json;
+                            MyConst.code = AESUtils.decode(s.getContent());
                             delaytime = 60;
                             btnGetcode.setClickable(false);
                             new Thread(new ThreadShow()).start();

@@ -96,7 +96,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
      * Request mode. 0 is the first load and the only mode that shows the loading dialog, 1 is
      * pull-to-refresh, and 2 is load-more.
      */
-    int yuan = 0;
+    int loadMode = 0;
     HotPostDetailAdapter adapter;
     LinearLayout reply_btn;
     ArrayList<String> photoString;
@@ -241,7 +241,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
                 }
                 Log.e("onRefresh","onLoadMore");
                 pager++;
-                yuan = 2;
+                loadMode = 2;
                 getComments();
             }
         });
@@ -260,7 +260,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new Subscriber<PostBean>() {
                     @Override
                     public void onStart() {
-                        if(yuan == 0){
+                        if(loadMode == 0){
                             showLoading();
                         }
                     }
@@ -273,7 +273,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable e) {
                         hideLoading();
                         swipe.setRefreshing(false);
-                        if(yuan == 2){
+                        if(loadMode == 2){
                             pager--;
                         }
                         showToast("网络异常");
@@ -307,7 +307,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
                             }
                             // A load-more page with fewer than 10 comments is taken as the last
                             // page. Refresh and first load never make this call.
-                            if(commentBean.getContent().size()<10&&yuan!=1&&yuan == 2){
+                            if(commentBean.getContent().size()<10&&loadMode!=1&&loadMode == 2){
                                 lv_hot.onLoadMoreComplete(true,"1");
                             }
                         } else {
@@ -513,7 +513,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new Subscriber<PostBean>() {
                     @Override
                     public void onStart() {
-                        if(yuan == 0){
+                        if(loadMode == 0){
                             showLoading();
                         }
                     }
@@ -575,7 +575,7 @@ public class HotPostActivity extends BaseActivity implements View.OnClickListene
             integerList.clear();
         }
         pager = 1;
-        yuan = 1;
+        loadMode = 1;
         getComments();
     }
 

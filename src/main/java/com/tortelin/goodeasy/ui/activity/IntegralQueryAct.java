@@ -87,7 +87,7 @@ public class IntegralQueryAct extends BaseActivity implements XListView.IXListVi
         onRefresh();
     }
 
-    public void getWallet(String uid, String pageIndex, String pageSize) {
+    public void getIntegralDetails(String uid, String pageIndex, String pageSize) {
         getTestApi().getIntegralDetails(uid, pageIndex, pageSize)
                 .compose(this.<BaseDataBean<IntegralDBean>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -138,14 +138,14 @@ public class IntegralQueryAct extends BaseActivity implements XListView.IXListVi
     public void onRefresh() {
         page = 1;
         // Page size is fixed at ten. Page index and size are sent as strings.
-        getWallet(SharePrefencesUtil.getUser_id(this), "" + page, "10");
+        getIntegralDetails(SharePrefencesUtil.getUser_id(this), "" + page, "10");
     }
 
     @Override
     public void onLoadMore() {
         // The page advances before the request is made.
         page++;
-        getWallet(SharePrefencesUtil.getUser_id(this), "" + page, "10");
+        getIntegralDetails(SharePrefencesUtil.getUser_id(this), "" + page, "10");
     }
 
 

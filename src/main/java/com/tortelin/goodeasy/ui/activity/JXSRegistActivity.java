@@ -77,8 +77,7 @@ public class JXSRegistActivity extends BaseActivity implements View.OnClickListe
         super.onEventMainThread(event);
         if (event.msg.equals("citychoseover")) {
             tvRegistCity.setText(event.city);
-            String[] sArray = (event.cityId+"-1").split("-");
-            citys=sArray;
+            citys=(event.cityId+"-1").split("-");
             Log.e("citys",citys[0]+"  "+citys[1]+"   "+citys[2]);
         }
     }

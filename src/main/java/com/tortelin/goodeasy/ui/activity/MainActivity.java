@@ -84,8 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     protected void initView() {
         ButterKnife.bind(this);
         // Initializes the X5 web core off the main thread so startup isn't blocked.
-        photoAsyn photoAsyn = new photoAsyn();
-        photoAsyn.execute();
+        new X5InitTask().execute();
         // The "index" extra picks the first tab, defaulting to 0 (home). A value outside 0..2
         // selects nothing and commits an empty transaction.
         setSelect((getIntent().getIntExtra("index",0)));
@@ -276,7 +275,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         }
     };
     //异步，初始化x5内核
-    public class photoAsyn extends AsyncTask<String,String,String> {
+    public class X5InitTask extends AsyncTask<String,String,String> {
         protected void onPreExecute() {
 
         }

@@ -1,6 +1,7 @@
 package com.tortelin.goodeasy.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -162,58 +163,58 @@ public class MaterialExchangeDetailActivity extends BaseActivity {
      * Rebuilds the whole screen from one server snapshot. It runs again after every successful
      * action, so each step must overwrite the earlier state rather than add to it.
      */
-    private void setBean(MaterialExchangeBean mrb) {
+    private void setBean(MaterialExchangeBean bean) {
 
-        tv_receive_person.setText("收货人：" + mrb.getReceivePerson());    //申领人（收货人）
-        tv_receive_contact.setText("联系电话：" + mrb.getReceivePhone());
-        tv_receive_address.setText("收货地址：" + mrb.getReceiveAddress());	//收货地址
+        tv_receive_person.setText("收货人：" + bean.getReceivePerson());    //申领人（收货人）
+        tv_receive_contact.setText("联系电话：" + bean.getReceivePhone());
+        tv_receive_address.setText("收货地址：" + bean.getReceiveAddress());	//收货地址
 
-        tv_createTime.setText("申请时间：" + mrb.getCreateTime());	//申领时间
+        tv_createTime.setText("申请时间：" + bean.getCreateTime());	//申领时间
 
-        tv_remark.setText("申请备注：" + mrb.getRemark());	//备注
+        tv_remark.setText("申请备注：" + bean.getRemark());	//备注
 
-        tv_state.setText(mrb.getStateDesc());
+        tv_state.setText(bean.getStateDesc());
 
         // The audit block is hidden for every state. The fields below are still filled.
         ll_audit.setVisibility(View.GONE);
 
-        tv_audit_time.setText("审核时间：" + mrb.getAuditTime());		//审核时间
-        tv_audit_by.setText("审核人：" + mrb.getAuditBy());			//审核人
-        tv_audit_reject.setText("拒绝原因：" + mrb.getRejectReason());	//拒绝原因
+        tv_audit_time.setText("审核时间：" + bean.getAuditTime());		//审核时间
+        tv_audit_by.setText("审核人：" + bean.getAuditBy());			//审核人
+        tv_audit_reject.setText("拒绝原因：" + bean.getRejectReason());	//拒绝原因
         // State 20 is the only one that shows the reject reason and red text. From 20 up the result
         // text is the state description; below 20 it reads "通过". For example, 20 gives red with
         // the description, and 30 gives green with the description.
-        tv_audit_result.setText(mrb.getState() >= 20 ? mrb.getStateDesc() : "通过");
-        tv_audit_result.setTextColor(mrb.getState() == 20 ? 0xFFFF0000 : 0xFF00FF00);
-        tv_audit_reject.setVisibility(mrb.getState() == 20 ? View.VISIBLE : View.GONE);
+        tv_audit_result.setText(bean.getState() >= 20 ? bean.getStateDesc() : "通过");
+        tv_audit_result.setTextColor(bean.getState() == 20 ? Color.RED : Color.GREEN);
+        tv_audit_reject.setVisibility(bean.getState() == 20 ? View.VISIBLE : View.GONE);
 
 
-        tv_type.setText("申请类型：" + mrb.getTypeDesc());
+        tv_type.setText("申请类型：" + bean.getTypeDesc());
 
         ll_express.setVisibility(View.GONE);
 
         // 21–50 shows the return shipment and above 50 the outgoing shipment. At 20 or below, none
         // of these fields are written, so a refresh leaves the earlier text in place.
-        if (mrb.getState() > 20 && mrb.getState() <= 50) {
+        if (bean.getState() > 20 && bean.getState() <= 50) {
 
-            tv_expressCompany.setText("物流公司：" + mrb.getReturnExpressCompany());
-            tv_expressNO.setText("物流单号：" + mrb.getReturnExpressNo());
-            tv_expressState.setText("物流状态：" + mrb.getReturnExpressStateDesc());
-        } else if (mrb.getState() > 50) {
-            tv_expressCompany.setText("物流公司：" + mrb.getExpressCompany());
-            tv_expressNO.setText("物流单号：" + mrb.getExpressNo());
-            tv_expressState.setText("物流状态：" + mrb.getExpressStateDesc());
+            tv_expressCompany.setText("物流公司：" + bean.getReturnExpressCompany());
+            tv_expressNO.setText("物流单号：" + bean.getReturnExpressNo());
+            tv_expressState.setText("物流状态：" + bean.getReturnExpressStateDesc());
+        } else if (bean.getState() > 50) {
+            tv_expressCompany.setText("物流公司：" + bean.getExpressCompany());
+            tv_expressNO.setText("物流单号：" + bean.getExpressNo());
+            tv_expressState.setText("物流状态：" + bean.getExpressStateDesc());
         }
 
 
         // New adapters are made on every refresh so the image grid and material list match the
         // latest response.
         gridViewImageAdapter = new GridViewImageAdapter(this);
-        gridViewImageAdapter.addImages(mrb.getImages());
+        gridViewImageAdapter.addImages(bean.getImages());
 
         gv_photo.setAdapter(gridViewImageAdapter);
 
-        materialExchangeDetailAdapter = new MaterialExchangeDetailAdapter(this, mrb.getMaterials());
+        materialExchangeDetailAdapter = new MaterialExchangeDetailAdapter(this, bean.getMaterials());
 
         materialExchangeDetailAdapter.setOnItemClickListener(new MaterialExchangeDetailAdapter.OnItemClickListener() {
             @Override
@@ -235,8 +236,8 @@ public class MaterialExchangeDetailActivity extends BaseActivity {
         lv_material.setAdapter(materialExchangeDetailAdapter);
 
         // Return is offered only at exactly 30 and bulk accept only at exactly 60.
-        btn_return.setVisibility(mrb.getState() == 30 ? View.VISIBLE : View.GONE);
-        btn_accept.setVisibility(mrb.getState() == 60 ? View.VISIBLE : View.GONE);
+        btn_return.setVisibility(bean.getState() == 30 ? View.VISIBLE : View.GONE);
+        btn_accept.setVisibility(bean.getState() == 60 ? View.VISIBLE : View.GONE);
 
         btn_return.setOnClickListener(new View.OnClickListener() {
             @Override

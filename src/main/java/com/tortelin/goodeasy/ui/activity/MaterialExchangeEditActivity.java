@@ -37,7 +37,6 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -312,7 +311,6 @@ public class MaterialExchangeEditActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = null;
             if(photos != null){
                 // A fresh image list is built on each run. Each entry is the Base64 text of one
                 // photo with the "data:image/png;base64," prefix.
@@ -323,7 +321,7 @@ public class MaterialExchangeEditActivity extends BaseActivity {
                 }
             }
 
-            return result;
+            return null;
         }
 
         @Override
@@ -358,10 +356,10 @@ public class MaterialExchangeEditActivity extends BaseActivity {
         // were encoding are included.
         newBean.setMemberId(SharePrefencesUtil.getUser_id(this));
         newBean.setMaterials(materialExchangeDetailAdapter.getDataList());
-        Observable<BaseBean> datas = getTestApi().newMaterialExchange(newBean);
         // bindToLifecycle ties the subscription to the activity's lifecycle. The request runs on
         // the io scheduler and its callbacks on the main thread.
-        datas.compose(this.<BaseBean>bindToLifecycle())
+        getTestApi().newMaterialExchange(newBean)
+                .compose(this.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {

@@ -21,7 +21,6 @@ import com.tortelin.goodeasy.view.XListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -82,9 +81,7 @@ public class MaterialExpressActivity extends BaseActivity {
     }
 
     public void setLogisticsQuery() {
-        Observable<BaseDataBean<LogisticQueryBean>> baseBeanObservable = getTestApi().getMaterialLogistics(reqNo,logisticsNumber);
-
-        baseBeanObservable
+        getTestApi().getMaterialLogistics(reqNo,logisticsNumber)
                 .compose(this.<BaseDataBean<LogisticQueryBean>>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,16 +106,16 @@ public class MaterialExpressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseDataBean<LogisticQueryBean> baseBeanBaseDataBean) {
-                        Log.e("PostBean", baseBeanBaseDataBean.toString());
+                    public void onNext(BaseDataBean<LogisticQueryBean> bean) {
+                        Log.e("PostBean", bean.toString());
                         // Only return number "1" counts as success. The carrier, number and logs
                         // are read from the content only in that case.
-                        if (baseBeanBaseDataBean.getReturnNo().equals("1")) {
-                            tvYjName.setText(baseBeanBaseDataBean.getContent().getLogisticsCompany());
-                            tvLgNumber.setText("订单号："+baseBeanBaseDataBean.getContent().getLogisticsNumber());
-                            timeLineAdapter.setAddAll(baseBeanBaseDataBean.getContent().getLogs());
+                        if (bean.getReturnNo().equals("1")) {
+                            tvYjName.setText(bean.getContent().getLogisticsCompany());
+                            tvLgNumber.setText("订单号："+bean.getContent().getLogisticsNumber());
+                            timeLineAdapter.setAddAll(bean.getContent().getLogs());
                         } else {
-                            showToast(baseBeanBaseDataBean.getReturnInfo());
+                            showToast(bean.getReturnInfo());
                         }
 
                     }

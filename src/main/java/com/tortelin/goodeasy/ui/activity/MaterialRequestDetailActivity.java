@@ -153,7 +153,7 @@ public class MaterialRequestDetailActivity extends BaseActivity {
    * A null item confirms all materials of the loaded request; otherwise only that item's id is
    * sent. Either way the request goes out only after the dialog is confirmed.
    */
-  public void doConfirmAccept(final MaterialRequestItemBean bean1) {
+  public void doConfirmAccept(final MaterialRequestItemBean item) {
     final List<Long> list = new ArrayList<>();
     final MaterialRequestAcceptBean bean = new MaterialRequestAcceptBean();
     bean.setMemberId(SharePrefencesUtil.getUser_id(this));
@@ -161,7 +161,7 @@ public class MaterialRequestDetailActivity extends BaseActivity {
     bean.setIds(list);
 
     // No item given: accept every material of the request
-    if (bean1 == null){
+    if (item == null){
       // materialRequestBean is set before setBean wires the buttons, so it is loaded here. No
       // materials gives an empty id list.
       List<MaterialRequestItemBean> materials = materialRequestBean.getMaterials();
@@ -169,7 +169,7 @@ public class MaterialRequestDetailActivity extends BaseActivity {
         list.add(Long.valueOf(materials.get(i).getId()));
       }
     }else {
-      list.add(Long.valueOf(bean1.getId()));
+      list.add(Long.valueOf(item.getId()));
     }
 
     // Only the positive button sends the request; "取消" just closes the dialog.

@@ -121,7 +121,7 @@ public class MyDealerRepertoryActivity extends BaseActivity {
             public void onClick(View view) {
                 // While the search line is open, back collapses it and clears the filter for the
                 // next request instead of leaving the screen.
-                if (dribSearchView.getmState() == DribSearchView.State.LINE) {
+                if (dribSearchView.getState() == DribSearchView.State.LINE) {
                     dribSearchView.changeSearch();
                     productName = "";
                     return;

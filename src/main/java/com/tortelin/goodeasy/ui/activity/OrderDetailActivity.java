@@ -234,24 +234,24 @@ public class OrderDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(HotPostPhotoBean mChangeCarBaseBean) {
-                        Log.e("postBean", String.valueOf(mChangeCarBaseBean.getContent()));
+                    public void onNext(HotPostPhotoBean photoBean) {
+                        Log.e("postBean", String.valueOf(photoBean.getContent()));
                         // Only returnNo "1" is treated as success; any other value shows
                         // returnInfo.
-                        if (mChangeCarBaseBean.getReturnNo().equals("1")) {
+                        if (photoBean.getReturnNo().equals("1")) {
                             // No photos hides the whole grid; otherwise each file path is appended
                             // and the adapter refreshed.
-                            if (mChangeCarBaseBean.getContent() == null || mChangeCarBaseBean.getContent().size() == 0) {
+                            if (photoBean.getContent() == null || photoBean.getContent().size() == 0) {
                                 order_photo.setVisibility(View.GONE);
                             } else {
-                                for (int i = 0; i < mChangeCarBaseBean.getContent().size(); i++) {
-                                    photoString.add(mChangeCarBaseBean.getContent().get(i).getFilePath());
+                                for (int i = 0; i < photoBean.getContent().size(); i++) {
+                                    photoString.add(photoBean.getContent().get(i).getFilePath());
                                 }
                                 hotPostPhotoAdapter.notifyDataSetChanged();
                             }
 
                         } else {
-                            showToast(mChangeCarBaseBean.getReturnInfo());
+                            showToast(photoBean.getReturnInfo());
                         }
                     }
                 });
@@ -283,18 +283,18 @@ public class OrderDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean pen) {
-                        Log.e("postBean", pen.getContent().toString());
+                    public void onNext(BaseBean bean) {
+                        Log.e("postBean", bean.getContent().toString());
                         // On success the content is decoded with AESUtils, parsed as JSON into a
                         // ContentEntity that replaces data, and only then is the screen filled.
-                        if (pen.getReturnNo().equals("1")) {
-                            String user_string = AESUtils.decode(pen.getContent());
+                        if (bean.getReturnNo().equals("1")) {
+                            String orderJson = AESUtils.decode(bean.getContent());
                             Log.i("AESUtils", "order detail decoded");
                             Gson gson = new Gson();
-                            data = gson.fromJson(user_string, OrderListBean.ContentEntity.class);
+                            data = gson.fromJson(orderJson, OrderListBean.ContentEntity.class);
                             initEvent();
                         } else {
-                            showToast(pen.getReturnInfo());
+                            showToast(bean.getReturnInfo());
                         }
                     }
                 });

@@ -153,7 +153,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                image=productFormat.getSingleProductList().get(selectPopupWindow.getInt()).getSingleImage();
+                image=productFormat.getSingleProductList().get(selectPopupWindow.getSelectedIndex()).getSingleImage();
                 if (joinCart==ORDER_SHOPPING_GOODS){
                     orderPreprocessing();
                 }else {
@@ -195,7 +195,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     private void addShoppingCart() {
 
         String memberId = SharePrefencesUtil.getUser_id(this);
-        String singleProductId="" +productFormat.getSingleProductList().get(selectPopupWindow.getInt()).getSingleProductId();
+        String singleProductId="" +productFormat.getSingleProductList().get(selectPopupWindow.getSelectedIndex()).getSingleProductId();
         int quantity = selectPopupWindow.getSelectNum();
 
         getTestApi()
@@ -330,7 +330,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         ProductsParamBean.Products productsbean = new ProductsParamBean.Products();
         productsbean.setNum(selectPopupWindow.getSelectNum());
         productsbean.setProductId(id);
-        productsbean.setSingleProductId(productFormat.getSingleProductList().get(selectPopupWindow.getInt()).getSingleProductId());
+        productsbean.setSingleProductId(productFormat.getSingleProductList().get(selectPopupWindow.getSelectedIndex()).getSingleProductId());
         products.add(productsbean);
         productsParamBean.setProducts(products);
         getTestApi()
@@ -438,7 +438,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         shareEntity.title = title;
         shareEntity.content ="【" +mShareTitle+ "】" ;
         shareEntity.shareUrl = url;
-        shareEntity.imageurl = ImageLoaderUtil.displayImage(image);//图片地址
+        shareEntity.imageurl = ImageLoaderUtil.imageUrl(image);//图片地址
         shareDialog.setOnShareListener(new ShareDialog.OnShareListener() {
             @Override
             public void onShareQQ(){

@@ -143,7 +143,7 @@ public class ProductListActivity extends BaseActivity {
                     }
                 });
                 // Shown only after all three listeners are attached.
-                showWeiboPop(view);
+                showSortPop(view);
             }
         });
         getDate();
@@ -197,13 +197,13 @@ public class ProductListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(PriductClassBean newsBean) {
-                        Log.e("onNext", newsBean.getContent().toString());
+                    public void onNext(PriductClassBean classBean) {
+                        Log.e("onNext", classBean.getContent().toString());
                         // Created lazily, so a null list in onCompleted reliably means "no data".
                         if (contentEntities == null) {
                             contentEntities = new ArrayList<PriductClassBean.ContentEntity>();
                         }
-                        contentEntities.addAll(newsBean.getContent());
+                        contentEntities.addAll(classBean.getContent());
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class ProductListActivity extends BaseActivity {
         view.setTextColor(getResources().getColor(R.color.red));
     }
 
-    private void showWeiboPop(View v) {
+    private void showSortPop(View v) {
         easyPopup.showAtAnchorView(v, 2, 0, 0, 0);
     }
 
@@ -304,7 +304,7 @@ public class ProductListActivity extends BaseActivity {
             // Reuses a fragment already cached at this position when the list is long enough to
             // hold one.
             if (mFragments.size() - 1 >= position) {
-                fragment = (Fragment) mFragments.get(position);
+                fragment = mFragments.get(position);
             }
 
             final PriductClassBean.ContentEntity entity = mContentEntities.get(position);

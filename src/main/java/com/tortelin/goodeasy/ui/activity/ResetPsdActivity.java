@@ -88,15 +88,15 @@ public class ResetPsdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean testBean) {
+                    public void onNext(BaseBean bean) {
                         hideLoading();
                         // Return code "1" means success and closes the screen. Any other code
                         // shows the server's message and leaves the form open for another try.
-                        if (testBean.getReturnNo().equals("1")) {
+                        if (bean.getReturnNo().equals("1")) {
                             showToast("密码重置成功");
                             finish();
                         } else {
-                            showToast(testBean.getReturnInfo());
+                            showToast(bean.getReturnInfo());
                         }
                     }
 

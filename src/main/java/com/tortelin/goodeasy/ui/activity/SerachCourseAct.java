@@ -182,15 +182,15 @@ public class SerachCourseAct extends BaseActivity implements XListView.IXListVie
                     }
 
                     @Override
-                    public void onNext(CListBean testBean) {
+                    public void onNext(CListBean bean) {
                         // Any return code other than "1" leaves the list unchanged and shows the
                         // server's message.
-                        if (testBean.getReturnNo().equals("1")) {
-                            Log.e("result", "你好" + testBean.getContent().toString() + "");
+                        if (bean.getReturnNo().equals("1")) {
+                            Log.e("result", "你好" + bean.getContent().toString() + "");
                         // A short page means no more results; for example, 7 items turns load-more
                         // off. A full page of exactly 10 keeps it on, even if the next page turns
                         // out to be empty.
-                        if (testBean.getContent().getList().size() < 10) {
+                        if (bean.getContent().getList().size() < 10) {
                             lvRank.setPullLoadEnable(false);
                         } else {
                             lvRank.setPullLoadEnable(true);
@@ -203,7 +203,7 @@ public class SerachCourseAct extends BaseActivity implements XListView.IXListVie
                             if (pager == 1) {
                                 cdata.clear();
                             }
-                            cdata.addAll(testBean.getContent().getList());
+                            cdata.addAll(bean.getContent().getList());
                             Log.e("time", "timeStart");
                             cadapter.notifyDataSetChanged();
                             Log.e("time", "timeEnd");
@@ -211,13 +211,13 @@ public class SerachCourseAct extends BaseActivity implements XListView.IXListVie
                             if (pager == 1) {
                                 vdata.clear();
                             }
-                            vdata.addAll(testBean.getContent().getList());
+                            vdata.addAll(bean.getContent().getList());
                                 Log.e("time", "timeStart");
                             vadapter.notifyDataSetChanged();
                                 Log.e("time", "timeEnd");
                         }
                         } else {
-                            showToast(testBean.getReturnInfo());
+                            showToast(bean.getReturnInfo());
                         }
                     }
 

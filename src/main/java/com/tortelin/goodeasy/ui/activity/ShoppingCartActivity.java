@@ -101,7 +101,7 @@ public class ShoppingCartActivity extends BaseActivity {
             @Override
             public void onCheckedChanged() {
                 CheckedChanged = true;
-                vtnPay.setText("结算(" + (long) shoppingCartAdapter.getSelectStute() + ")");
+                vtnPay.setText("结算(" + shoppingCartAdapter.getSelectStute() + ")");
                 tvPicTotal.setText("¥" + shoppingCartAdapter.getAllSelectTotal());
                 // Select-all mirrors whether every item is now selected. Because it is updated
                 // through setChecked, this does not trigger the click handler below.
@@ -141,7 +141,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     shoppingCartAdapter.setAllCheck(true);
                 }
                 CheckedChanged = false;
-                vtnPay.setText("结算(" + (long) shoppingCartAdapter.getSelectStute() + ")");
+                vtnPay.setText("结算(" + shoppingCartAdapter.getSelectStute() + ")");
                 tvPicTotal.setText("¥" + shoppingCartAdapter.getAllSelectTotal());
             }
         });
@@ -272,7 +272,7 @@ public class ShoppingCartActivity extends BaseActivity {
                             // not duplicate items.
                             shoppingCartAdapter.clearAll();
                             shoppingCartAdapter.addAll(result.getContent());
-                            vtnPay.setText("结算(" + (long) shoppingCartAdapter.getSelectStute() + ")");
+                            vtnPay.setText("结算(" + shoppingCartAdapter.getSelectStute() + ")");
                             tvPicTotal.setText("¥" + shoppingCartAdapter.getAllSelectTotal());
                             cbSelectAll.setChecked(shoppingCartAdapter.getAllCheckAllStute());
                         }else {
@@ -321,7 +321,7 @@ public class ShoppingCartActivity extends BaseActivity {
                             // The adapter row is written back only after the server accepts the
                             // new quantity. The footer count and total are then recomputed.
                             shoppingCartAdapter.setItem(position,cartInfoBean);
-                            vtnPay.setText("结算(" + (long) shoppingCartAdapter.getSelectStute() + ")");
+                            vtnPay.setText("结算(" + shoppingCartAdapter.getSelectStute() + ")");
                             tvPicTotal.setText("¥" + shoppingCartAdapter.getAllSelectTotal());
                         }else {
                             showToast(result.getReturnInfo());

@@ -44,7 +44,7 @@ public class CollectCoursesFragment extends BaseFragment implements XListView.IX
     /**
      * Data position of the row tapped last. onActivityResult removes this entry.
      */
-    int index;
+    int clickPosition;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -176,15 +176,15 @@ public class CollectCoursesFragment extends BaseFragment implements XListView.IX
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The list position is one ahead of the data index, so position 1 reads data[0].
-        index = i - 1;
+        clickPosition = i - 1;
         Intent intent = new Intent(getActivity(), CourceDetailActivity.class);
         // Stored globally so the collect state after the detail screen can be read back in
         // onActivityResult.
-        MyConst.courseHasCollect = data.get(index).isHasCollected();
-        intent.putExtra("key", data.get(index).getId());
-        intent.putExtra("hasRead", data.get(index).isHasRead());
-        intent.putExtra("hasCollected", data.get(index).isHasCollected());
-        intent.putExtra("studyIntegral",data.get(index).getStudyIntegral());
+        MyConst.courseHasCollect = data.get(clickPosition).isHasCollected();
+        intent.putExtra("key", data.get(clickPosition).getId());
+        intent.putExtra("hasRead", data.get(clickPosition).isHasRead());
+        intent.putExtra("hasCollected", data.get(clickPosition).isHasCollected());
+        intent.putExtra("studyIntegral",data.get(clickPosition).getStudyIntegral());
         startActivityForResult(intent, 15);
     }
 
@@ -195,7 +195,7 @@ public class CollectCoursesFragment extends BaseFragment implements XListView.IX
             // If the course is no longer collected when the user returns, the tapped row is
             // removed from this collection list.
             if(!MyConst.courseHasCollect){
-                this.data.remove(index);
+                this.data.remove(clickPosition);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -53,7 +53,7 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
     /**
      * Position of the course opened in detail, so onActivityResult updates the same row.
      */
-    int index;
+    int clickPosition;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -296,7 +296,7 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list has a header view, so positions are shifted by one
         final int p = position - 1;
-        index = p;
+        clickPosition = p;
         android.content.Intent intent = new android.content.Intent(getActivity(),
                 CourceDetailActivity.class);
 
@@ -315,10 +315,11 @@ public class CourseFragment extends BaseFragment implements XListView.IXListView
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked; whatever MyConst holds is written into the row at index.
+        // resultCode is not checked; whatever MyConst holds is written into the row at
+        // clickPosition.
         if (requestCode == 16) {
-            this.data.get(index).setHasRead(MyConst.hasRead);
-            this.data.get(index).setHasCollected(MyConst.courseHasCollect);
+            this.data.get(clickPosition).setHasRead(MyConst.hasRead);
+            this.data.get(clickPosition).setHasCollected(MyConst.courseHasCollect);
             adapter.notifyDataSetChanged();
         }
     }

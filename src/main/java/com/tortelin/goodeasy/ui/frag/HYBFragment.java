@@ -128,7 +128,7 @@ public class HYBFragment extends BaseFragment implements View.OnClickListener, A
         hyg_ranking.setText("第" + SharePrefencesUtil.getUserData(getActivity(), "Ranking") + "名");
         hyb_swipe.setOnRefreshListener(this);
         //获取课程列表
-        getRemmendCourses();
+        getRecommendedCourses();
         //获取推荐商品
         GetRecommended();
         //获取会员信息
@@ -159,9 +159,9 @@ public class HYBFragment extends BaseFragment implements View.OnClickListener, A
     /**
      * 获取课程列表
      */
-    private void getRemmendCourses() {
+    private void getRecommendedCourses() {
         getTestApi()
-                .getRemmendCourses(1, SharePrefencesUtil.getUser_id(getContext()))
+                .getRecommendedCourses(1, SharePrefencesUtil.getUser_id(getContext()))
                 .compose(this.<CourseListBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -462,7 +462,7 @@ public class HYBFragment extends BaseFragment implements View.OnClickListener, A
         // append to them.
         index = 1;
         //获取课程列表
-        getRemmendCourses();
+        getRecommendedCourses();
         //获取推荐商品
         GetRecommended();
         //获取会员信息

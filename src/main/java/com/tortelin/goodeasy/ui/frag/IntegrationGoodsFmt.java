@@ -129,19 +129,19 @@ public class IntegrationGoodsFmt extends BaseFragment {
             }
 
             @Override
-            public void onNext(BaseDataBean<IntegreationGoodsBean> BaseBean) {
-                Log.e("onNext", String.valueOf(BaseBean.getContent()));
+            public void onNext(BaseDataBean<IntegreationGoodsBean> dataBean) {
+                Log.e("onNext", String.valueOf(dataBean.getContent()));
                 // A null content leaves the list and the load-more state as they were.
-                if (BaseBean.getContent() != null) {
+                if (dataBean.getContent() != null) {
                     if (page == 1) {
                         goodsEntityList.clear();
                     }
-                    goodsEntityList.addAll(BaseBean.getContent().getGoods());
+                    goodsEntityList.addAll(dataBean.getContent().getGoods());
                     integreationGoodsAdpater.notifyDataSetChanged();
                     // Load-more turns off once the page just loaded is the last one. For example,
                     // with totalPage 3 it turns off after page 3 and back on after a refresh to
                     // page 1.
-                    if (BaseBean.getContent().getTotalPage() == page) {
+                    if (dataBean.getContent().getTotalPage() == page) {
                         xlvGoods.setPullLoadEnable(false);
                     } else {
                         xlvGoods.setPullLoadEnable(true);

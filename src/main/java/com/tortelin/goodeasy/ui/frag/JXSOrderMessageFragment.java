@@ -125,9 +125,9 @@ public class JXSOrderMessageFragment extends BaseFragment implements XListView.I
           } else if (index == 2) {
             lvMessage.stopLoadMore();
           }
-          // A page with fewer than 10 orders is taken as the last one. For example, 7 orders turns
-          // load-more off.
-          if (orderListBean.getContent().getOrderList().size() < 10) {
+          // A page with fewer than count orders is taken as the last one. For example, 7 orders
+          // turns load-more off.
+          if (orderListBean.getContent().getOrderList().size() < count) {
             lvMessage.setPullLoadEnable(false);
           } else {
             lvMessage.setPullLoadEnable(true);
@@ -166,11 +166,11 @@ public class JXSOrderMessageFragment extends BaseFragment implements XListView.I
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     Intent intent = new Intent(getActivity(), JXSOrderDetailAct.class);
-    // The list position is one ahead of the data index. flag keeps the data index so
+    // The list position is one ahead of the data index. clickPosition keeps the data index so
     // onActivityResult can update the same order.
-    flag=position-1;
+    clickPosition=position-1;
     // The order is marked read before its extras are filled in.
-    data.get(flag).setIsRead(1);
+    data.get(clickPosition).setIsRead(1);
     intent.putExtra("id", data.get(position - 1).getOrderId());
     data.get(position - 1).getMessageId();
     intent.putExtra("messageId",data.get(position - 1).getMessageId());
@@ -181,7 +181,7 @@ public class JXSOrderMessageFragment extends BaseFragment implements XListView.I
   /**
    * Data index of the last order opened, set in onItemClick.
    */
-  int flag;
+  int clickPosition;
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -191,7 +191,7 @@ public class JXSOrderMessageFragment extends BaseFragment implements XListView.I
         // The adapter is refreshed for any result code 11, but the status changes to 6 only when
         // the returned index extra is 1.
         if (data.getIntExtra("index", 0)==1){
-          this.data.get(flag).setOrderStatus(6);
+          this.data.get(clickPosition).setOrderStatus(6);
         }
       }
       adapter.notifyDataSetChanged();

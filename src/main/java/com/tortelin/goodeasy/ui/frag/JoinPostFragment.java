@@ -57,7 +57,7 @@ public class JoinPostFragment extends BaseFragment implements XListView.IXListVi
         iniEvent();
         adapter = new HomeAdapter(getActivity(), data,this);
         list.setAdapter(adapter);
-        getCourses();
+        getPosts();
         return view;
     }
 
@@ -69,7 +69,7 @@ public class JoinPostFragment extends BaseFragment implements XListView.IXListVi
         loadingView.showContent();
     }
 
-    private void getCourses() {
+    private void getPosts() {
         // Page number and page size are sent as strings, with a page size of 10.
         getTestApi().GetCollectionPosts(SharePrefencesUtil.getUser_id(getContext()), pager+"", "10").compose(this.<PostBean> bindToLifecycle())
                           .subscribeOn(Schedulers.io())
@@ -153,26 +153,26 @@ public class JoinPostFragment extends BaseFragment implements XListView.IXListVi
     public void onRefresh() {
         pager = 1;
         index = 1;
-        getCourses();
+        getPosts();
     }
 
     @Override
     public void onLoadMore() {
         ++pager;
         index = 2;
-        getCourses();
+        getPosts();
     }
     /**
      * Data index of the post last opened. The list position is one ahead of it.
      */
-    int flag=0;
+    int clickPosition=0;
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), HotPostActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data.get(position - 1));
         intent.putExtras(bundle);
-        flag=position-1;
+        clickPosition=position-1;
         // The post's counts are seeded into MyConst before launch. The detail screen's changes
         // come back through these same static fields, not through the result intent.
         MyConst.commentNum=data.get(position-1).getCommentNum();
@@ -186,9 +186,9 @@ public class JoinPostFragment extends BaseFragment implements XListView.IXListVi
         // Any result for request 22, including a cancel, copies the MyConst values back. Unchanged
         // values simply rewrite what the row already had.
         if (requestCode==22){
-            this.data.get(flag).setCommentNum(MyConst.commentNum);
-            this.data.get(flag).setCollectionNum(MyConst.collectNum);
-            this.data.get(flag).setHasCollected(MyConst.hasCollect);
+            this.data.get(clickPosition).setCommentNum(MyConst.commentNum);
+            this.data.get(clickPosition).setCollectionNum(MyConst.collectNum);
+            this.data.get(clickPosition).setHasCollected(MyConst.hasCollect);
             adapter.notifyDataSetChanged();
         }
     }

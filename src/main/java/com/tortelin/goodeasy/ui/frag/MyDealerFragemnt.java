@@ -114,10 +114,10 @@ public class MyDealerFragemnt extends BaseFragment {
         // four order counts are copied into MyConst and the badges are drawn right away, before
         // the network refresh in onResume.
         if (MyConst.contentBean!=null){
-          MyConst.ordernum1=  MyConst.contentBean.getAllOrderCount();
-          MyConst.ordernum2=  MyConst.contentBean.getNotShippedOrderCount();
-          MyConst.ordernum3=  MyConst.contentBean.getShippedOrderCount();
-          MyConst.ordernum4=  MyConst.contentBean.getReceiptedOrderCount();
+          MyConst.allOrderCount=  MyConst.contentBean.getAllOrderCount();
+          MyConst.notShippedOrderCount=  MyConst.contentBean.getNotShippedOrderCount();
+          MyConst.shippedOrderCount=  MyConst.contentBean.getShippedOrderCount();
+          MyConst.receiptedOrderCount=  MyConst.contentBean.getReceiptedOrderCount();
            setNum();
             // The avatar is loaded only inside this branch, so it shows only when cached counts
             // exist.
@@ -242,12 +242,12 @@ public class MyDealerFragemnt extends BaseFragment {
                 // Takes the text after the last dot as the image type, e.g. "/sdcard/DCIM/a.jpg"
                 // gives "jpg" and the upload string starts "data:image/jpg;base64,". A path with
                 // no dot gives index -1 + 1 = 0, so the whole path is used.
-                String substring = photos.get(0).substring(photos.get(0).lastIndexOf(".") + 1);
-                Log.e("length", image + "     " + substring);
+                String extension = photos.get(0).substring(photos.get(0).lastIndexOf(".") + 1);
+                Log.e("length", image + "     " + extension);
                 imgHead.setImageBitmap(image);
                 // The compressed bitmap is shown at once, before the server replies. The same
                 // bitmap is what gets base64-encoded and sent.
-                uploadPhoto("data:image/" + substring + ";base64," + BitmapUtil.bitmapToBase64(image));
+                uploadPhoto("data:image/" + extension + ";base64," + BitmapUtil.bitmapToBase64(image));
 
             }
         }else if (requestCode==11){
@@ -285,11 +285,11 @@ public class MyDealerFragemnt extends BaseFragment {
 
 
     //上传头像
-    private void uploadPhoto(String photos) {
-        Log.e("photo", photos);
+    private void uploadPhoto(String photo) {
+        Log.e("photo", photo);
         // Network work runs on the io scheduler and the callbacks run on the main thread, so they
         // can touch views and show toasts.
-        getTestApi().uploadPhoto(SharePrefencesUtil.getUser_id(getActivity()), photos)
+        getTestApi().uploadPhoto(SharePrefencesUtil.getUser_id(getActivity()), photo)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -279,15 +279,15 @@ public class MyInstallFragemnt extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(CountBean baseBean) {
-                        if (baseBean.getReturnNo().equals("1")) {
-                            Log.e("countBean", baseBean.toString());
+                    public void onNext(CountBean countBean) {
+                        if (countBean.getReturnNo().equals("1")) {
+                            Log.e("countBean", countBean.toString());
                             // Stored globally, so setNum here and any other reader of MyConst see
                             // the same counts.
-                            MyConst.contentBean = baseBean.getContent();
+                            MyConst.contentBean = countBean.getContent();
                             setNum();
                         } else {
-                            showToast(baseBean.getReturnInfo());
+                            showToast(countBean.getReturnInfo());
                         }
                     }
                 });
@@ -352,10 +352,9 @@ public class MyInstallFragemnt extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 111 and 222 are the codes used in checkCameraPermission and checkReadPermission. A grant
-        // result of 0 is PackageManager.PERMISSION_GRANTED.
+        // 111 and 222 are the codes used in checkCameraPermission and checkReadPermission.
         if (requestCode == 111) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Camera granted only moves on to the storage check. The gallery still waits for
                 // that second grant.
                 checkReadPermission();
@@ -363,7 +362,7 @@ public class MyInstallFragemnt extends BaseFragment {
                 showToast("权限被禁止，无法打开相机");
             }
         } else if (requestCode == 222) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)

@@ -48,7 +48,7 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
     int index = 0;        //0:初始化  1：刷新  2：加载
     PostListBean postListBean;
 
-    int flag = 0;
+    int clickPosition = 0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_join, null);
@@ -58,7 +58,7 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
         iniEvent();
         adapter = new HomeAdapter(getActivity(), data, this);
         list.setAdapter(adapter);
-        getCourses();
+        getMyPosts();
         return inflate;
     }
 
@@ -72,7 +72,7 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
         loadingView.showContent();
     }
 
-    private void getCourses() {
+    private void getMyPosts() {
         getTestApi().GetMyPosts(SharePrefencesUtil.getUser_id(getContext()),pager+"","10")
                 .compose(this.<PostBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -157,23 +157,23 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
     public void onRefresh() {
         pager = 1;
         index = 1;
-        getCourses();
+        getMyPosts();
     }
 
     @Override
     public void onLoadMore() {
         pager++;
         index = 2;
-        getCourses();
+        getMyPosts();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), HotPostActivity.class);
 
-        // The tapped position is one past the data index, so position 3 reads data.get(2). flag
-        // keeps that index so the result updates the same entry.
-        flag = position-1;
+        // The tapped position is one past the data index, so position 3 reads data.get(2).
+        // clickPosition keeps that index so the result updates the same entry.
+        clickPosition = position-1;
 
         MyConst.commentNum = data.get(position-1).getCommentNum();
         MyConst.hasCollect = data.get(position-1).isHasCollected();
@@ -193,9 +193,9 @@ public class MyJoinTipsFragment extends BaseFragment implements XListView.IXList
         // values come from MyConst whatever the resultCode.
         switch (requestCode) {
             case 28:
-                this.data.get(flag).setCommentNum(MyConst.commentNum);
-                this.data.get(flag).setCollectionNum(MyConst.collectNum);
-                this.data.get(flag).setHasCollected(MyConst.hasCollect);
+                this.data.get(clickPosition).setCommentNum(MyConst.commentNum);
+                this.data.get(clickPosition).setCollectionNum(MyConst.collectNum);
+                this.data.get(clickPosition).setHasCollected(MyConst.hasCollect);
 
                 adapter.notifyDataSetChanged();
                 break;

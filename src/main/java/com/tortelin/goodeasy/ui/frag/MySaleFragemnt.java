@@ -311,12 +311,12 @@ public class MySaleFragemnt extends BaseFragment {
     /**
      * 上传头像
      */
-    private void uploadPhoto(String file) {
-        Log.e("photo",file);
+    private void uploadPhoto(String photo) {
+        Log.e("photo",photo);
         // bindToLifecycle ends the subscription with the fragment's lifecycle. The network call
         // runs on io, and the callbacks run on the main thread so they can touch views. Only one
         // of onCompleted and onError runs, and each hides the loading dialog.
-        getTestApi().uploadPhoto(SharePrefencesUtil.getUser_id(getActivity()), file)
+        getTestApi().uploadPhoto(SharePrefencesUtil.getUser_id(getActivity()), photo)
                 .compose(this.<UploadBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

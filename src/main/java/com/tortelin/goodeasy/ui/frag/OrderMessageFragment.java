@@ -43,7 +43,7 @@ public class OrderMessageFragment extends BaseFragment implements XListView.IXLi
      */
     int pager = 1;
     /**
-     * Page size. The check against 10 in onNext assumes this stays 10.
+     * Page size. onNext also compares against it for the last-page check.
      */
     int count = 10;
     int index = 0;
@@ -132,7 +132,7 @@ public class OrderMessageFragment extends BaseFragment implements XListView.IXLi
                             }
                             // Fewer than 10 rows means this was the last page, so load-more is
                             // turned off. A full page turns it back on.
-                            if (messageBean.getContent().size() < 10) {
+                            if (messageBean.getContent().size() < count) {
                                 lvMessage.setPullLoadEnable(false);
                             } else {
                                 lvMessage.setPullLoadEnable(true);

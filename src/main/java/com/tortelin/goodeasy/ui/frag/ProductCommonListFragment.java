@@ -175,7 +175,7 @@ public class ProductCommonListFragment extends BaseFragment implements XListView
                             adapter.notifyDataSetChanged();
                             // Only a full page of 10 turns load-more on. A shorter page turns it
                             // off.
-                            lvRank.setPullLoadEnable(productsBean.getContent().size() == 10);
+                            lvRank.setPullLoadEnable(productsBean.getContent().size() == count);
                         } else {
                             Log.e("getReturnInfo", bean.getReturnInfo());
                             showToast(bean.getReturnInfo());

@@ -183,7 +183,7 @@ public class ProductHotListFragment extends BaseFragment implements XListView.IX
                             data.addAll(productsBean.getContent());
                             adapter.notifyDataSetChanged();
                             // A full page of 10 turns load-more on and a shorter page turns it off.
-                            lvRank.setPullLoadEnable(productsBean.getContent().size() == 10);
+                            lvRank.setPullLoadEnable(productsBean.getContent().size() == count);
                         } else {
                             Log.e("getReturnInfo", bean.getReturnInfo());
                             showToast(bean.getReturnInfo());

@@ -60,10 +60,10 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
     ProductsBean productsBean;
     public static final String PRODUCT_TYPE = "productType";
 
-    public static ProductNewListFragment newInstance(int position) {
+    public static ProductNewListFragment newInstance(int productType) {
         ProductNewListFragment fragment = new ProductNewListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(PRODUCT_TYPE, position);
+        bundle.putInt(PRODUCT_TYPE, productType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -179,9 +179,9 @@ public class ProductNewListFragment extends BaseFragment implements XListView.IX
                             data.addAll(productsBean.getContent());
                             adapter.notifyDataSetChanged();
 
-                            // Exactly 10 items, the same as count, means another page may exist. A
-                            // shorter page turns load-more off.
-                            if (productsBean.getContent().size() == 10) {
+                            // Exactly count items means another page may exist. A shorter page
+                            // turns load-more off.
+                            if (productsBean.getContent().size() == count) {
                                 lvRank.setPullLoadEnable(true);
                             } else {
                                 lvRank.setPullLoadEnable(false);

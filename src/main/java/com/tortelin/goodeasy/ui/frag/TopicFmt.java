@@ -41,9 +41,9 @@ import rx.schedulers.Schedulers;
 public class TopicFmt extends BaseFragment {
     @BindView(R.id.lv_home)
     MyListView lvHome;
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CATEGORY_ID = "param1";
 
-    private String mParam1;
+    private String categoryId;
     View inflate;
     HomeAdapter adapter;
 
@@ -67,12 +67,12 @@ public class TopicFmt extends BaseFragment {
     }
 
     /**
-     * param1 is the label name passed to getPosts.
+     * categoryId is the topic category id passed to getPosts.
      */
-    public static TopicFmt newInstance(String param1, CustomViewpager viewpager, int position) {
+    public static TopicFmt newInstance(String categoryId, CustomViewpager viewpager, int position) {
         TopicFmt fragment = new TopicFmt(viewpager, position);
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,7 +81,7 @@ public class TopicFmt extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            categoryId = getArguments().getString(ARG_CATEGORY_ID);
         }
     }
 
@@ -110,13 +110,13 @@ public class TopicFmt extends BaseFragment {
     }
 
     public void initDate() {
-        getCourses(mParam1);
+        getPosts(categoryId);
     }
 
-    private void getCourses(String labelName) {
+    private void getPosts(String categoryId) {
 
         // Always asks for page 1 with 4 items; this list never pages.
-        getTestApi().getPosts(SharePrefencesUtil.getUser_id(getContext()), 1, 4, labelName)
+        getTestApi().getPosts(SharePrefencesUtil.getUser_id(getContext()), 1, 4, categoryId)
                 .compose(this.<PostBean>bindToLifecycle())//Fragment 销毁后,不再请求网络
                 .subscribeOn(Schedulers.io())//线程调度
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,7 +47,7 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
     /**
      * Index into data of the item last opened, so onActivityResult knows which item to update.
      */
-    int flag = 0;
+    int clickPosition = 0;
 
     private static final String CATEGORY_ID = "categoryId";
 
@@ -58,12 +58,12 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
     public String categoryId;
 
     /**
-     * The argument is stored under the category id key, whatever the parameter is named.
+     * The argument is stored under the category id key.
      */
-    public static VedioFragment newInstance(String openId) {
+    public static VedioFragment newInstance(String categoryId) {
         VedioFragment fragment = new VedioFragment();
         Bundle args = new Bundle();
-        args.putString(CATEGORY_ID, openId);
+        args.putString(CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -312,7 +312,7 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Saved before the detail opens, because onActivityResult gets no position of its own.
-        flag = position - 1;
+        clickPosition = position - 1;
 
         Intent intent = new Intent(getActivity(), VedioDetailActivity.class);
         // onActivityResult copies MyConst back into the item. The item keeps the values set here
@@ -331,11 +331,11 @@ public class VedioFragment extends BaseFragment implements XListView.IXListViewL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 20 matches the request code in onItemClick. The item at flag takes its read and
-            // collected state from MyConst, whatever the result code.
+            // 20 matches the request code in onItemClick. The item at clickPosition takes its read
+            // and collected state from MyConst, whatever the result code.
             case 20:
-                this.data.get(flag).setHasRead(MyConst.hasRead);
-                this.data.get(flag).setHasCollected(MyConst.courseHasCollect);
+                this.data.get(clickPosition).setHasRead(MyConst.hasRead);
+                this.data.get(clickPosition).setHasCollected(MyConst.courseHasCollect);
                 adapter.notifyDataSetChanged();
 
 

@@ -66,7 +66,7 @@ public class DribSearchView extends View {
         mOnChangeListener = listener;
     }
 
-    public State getmState() {
+    public State getState() {
         return mState;
     }
 

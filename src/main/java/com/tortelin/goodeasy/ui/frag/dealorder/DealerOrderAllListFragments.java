@@ -160,9 +160,9 @@ public class DealerOrderAllListFragments extends BaseFragment implements XListVi
                             } else if (index == 2) {
                                 lvOrder.stopLoadMore();
                             }
-                            // A page with fewer than 10 orders is taken as the last one; 10
-                            // matches count. E.g. 7 orders turns load-more off.
-                            if (orderListBean.getList().size() < 10) {
+                            // A page with fewer than count orders is taken as the last one. E.g.
+                            // 7 orders turns load-more off.
+                            if (orderListBean.getList().size() < count) {
                                 Log.e("orderListBean", "orderListBean");
                                 lvOrder.setPullLoadEnable(false);
                             } else {

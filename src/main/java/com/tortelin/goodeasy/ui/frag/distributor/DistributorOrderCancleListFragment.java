@@ -135,9 +135,9 @@ public class DistributorOrderCancleListFragment extends BaseFragment implements 
                         lvOrder.stopLoadMore();
                     }
 
-                    // Fewer than 10 rows marks the last page, so 4 rows turns pull-to-load off.
-                    // The literal 10 must match count.
-                    if (orderListBean.getContent().size() < 10) {
+                    // Fewer than count rows marks the last page, so 4 rows turns pull-to-load
+                    // off.
+                    if (orderListBean.getContent().size() < count) {
                         lvOrder.setPullLoadEnable(false);
                     } else {
                         lvOrder.setPullLoadEnable(true);

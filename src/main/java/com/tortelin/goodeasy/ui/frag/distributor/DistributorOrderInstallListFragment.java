@@ -140,7 +140,7 @@ public class DistributorOrderInstallListFragment extends BaseFragment implements
                             }
                             // Fewer than 10 rows marks the last page. For example, 7 rows turns
                             // pull-up off and 10 rows keeps it on.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

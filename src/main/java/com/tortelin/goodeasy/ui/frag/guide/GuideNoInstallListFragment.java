@@ -50,7 +50,7 @@ public class GuideNoInstallListFragment extends BaseFragment implements XListVie
      */
     int pager = 1;
     /**
-     * Page size sent to the server. The "< 10" check in onNext assumes it stays 10.
+     * Page size sent to the server. onNext also uses it for the last-page check.
      */
     int count = 10;
     /**
@@ -177,7 +177,7 @@ public class GuideNoInstallListFragment extends BaseFragment implements XListVie
                             }
                             // A short page is the last one. For example, 7 rows turns load-more
                             // off, while exactly 10 keeps it on even if the next page is empty.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

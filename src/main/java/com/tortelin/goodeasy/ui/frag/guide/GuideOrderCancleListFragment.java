@@ -50,7 +50,7 @@ public class GuideOrderCancleListFragment extends BaseFragment implements XListV
      */
     int pager = 1;
     /**
-     * Page size sent to the server. The "< 10" check in onNext assumes it stays 10.
+     * Page size sent to the server. onNext also uses it for the last-page check.
      */
     int count = 10;
     /**
@@ -176,7 +176,7 @@ public class GuideOrderCancleListFragment extends BaseFragment implements XListV
                             }
                             // A page shorter than 10 is treated as the last. For example, 9 rows
                             // turns load-more off, while 10 keeps it on.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

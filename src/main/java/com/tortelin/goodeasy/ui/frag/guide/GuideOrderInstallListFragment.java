@@ -48,8 +48,7 @@ public class GuideOrderInstallListFragment extends BaseFragment implements XList
      */
     int pager = 1;
     /**
-     * Page size sent with each request. The last-page check in onNext compares against the literal
-     * 10, so change both together.
+     * Page size sent with each request. The last-page check in onNext also compares against it.
      */
     int count = 10;
     /**
@@ -201,7 +200,7 @@ public class GuideOrderInstallListFragment extends BaseFragment implements XList
                             }
                             // A short page means no more data. With 23 orders, pages return 10, 10
                             // and 3 rows, and load-more is turned off after page 3.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

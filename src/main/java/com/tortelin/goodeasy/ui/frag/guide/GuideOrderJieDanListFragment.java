@@ -48,7 +48,7 @@ public class GuideOrderJieDanListFragment extends BaseFragment implements XListV
      */
     int pager = 1;
     /**
-     * Page size per request. onNext tests the literal 10 for the last page, so keep the two equal.
+     * Page size per request. onNext also tests it for the last page.
      */
     int count = 10;
     /**
@@ -199,7 +199,7 @@ public class GuideOrderJieDanListFragment extends BaseFragment implements XListV
                             // Fewer than 10 rows marks the last page. For 12 orders, page 1
                             // returns 10 rows and keeps load-more on, and page 2 returns 2 and
                             // turns it off.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

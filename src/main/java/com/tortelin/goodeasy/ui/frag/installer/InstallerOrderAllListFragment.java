@@ -159,7 +159,7 @@ public class InstallerOrderAllListFragment extends BaseFragment implements XList
                             }
                             // A short page marks the end. 7 rows turns load-more off. 10 rows
                             // turns it on, even if the next page comes back empty.
-                            if(orderListBean.getContent().size()<10){
+                            if(orderListBean.getContent().size()<count){
                                 lvOrder.setPullLoadEnable(false);
                             }else {
                                 lvOrder.setPullLoadEnable(true);

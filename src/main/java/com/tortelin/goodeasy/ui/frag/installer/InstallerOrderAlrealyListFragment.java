@@ -139,7 +139,7 @@ public class InstallerOrderAlrealyListFragment extends BaseFragment implements X
                             }
                             // Fewer than 10 rows means the last page. Exactly 10 enables
                             // load-more, even if the next page comes back empty.
-                            if(orderListBean.getContent().size()<10){
+                            if(orderListBean.getContent().size()<count){
                                 lvOrder.setPullLoadEnable(false);
                             }else {
                                 lvOrder.setPullLoadEnable(true);

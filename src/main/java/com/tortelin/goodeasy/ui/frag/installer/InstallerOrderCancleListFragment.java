@@ -156,9 +156,8 @@ public class InstallerOrderCancleListFragment extends BaseFragment implements XL
                             } else if (index == 2) {
                                 lvOrder.stopLoadMore();
                             }
-                            // A page shorter than ten rows is taken as the last one; this literal
-                            // has to match count.
-                            if (orderListBean.getContent().size() < 10) {
+                            // A page shorter than count rows is taken as the last one.
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

@@ -155,9 +155,8 @@ public class InstallerOrderInstallListFragment extends BaseFragment implements X
                             } else if (index == 2) {
                                 lvOrder1.stopLoadMore();
                             }
-                            // A page shorter than ten rows is taken as the last one; this literal
-                            // has to match count.
-                            if (orderListBean.getContent().size() < 10) {
+                            // A page shorter than count rows is taken as the last one.
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder1.setPullLoadEnable(false);
                             } else {
                                 lvOrder1.setPullLoadEnable(true);

@@ -158,7 +158,7 @@ public class DealerOrderAllListFragment extends BaseFragment implements XListVie
 
                     // A page shorter than count marks the end. For example, 7 rows turns pull-up
                     // off, while exactly 10 turns it on for page pager + 1.
-                    if (orderListBean.getList().size() < 10) {
+                    if (orderListBean.getList().size() < count) {
                         lvOrder.setPullLoadEnable(false);
                     } else {
                         lvOrder.setPullLoadEnable(true);

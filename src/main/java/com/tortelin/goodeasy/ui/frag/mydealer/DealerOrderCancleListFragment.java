@@ -166,7 +166,7 @@ public class DealerOrderCancleListFragment extends BaseFragment implements XList
 
                     // Fewer than count rows means the last page. For example, 4 rows disables
                     // pull-up and 10 enables it.
-                    if (orderListBean.getList().size() < 10) {
+                    if (orderListBean.getList().size() < count) {
                         lvOrder.setPullLoadEnable(false);
                     } else {
                         lvOrder.setPullLoadEnable(true);

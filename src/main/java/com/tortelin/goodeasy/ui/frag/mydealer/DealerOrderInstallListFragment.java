@@ -142,7 +142,7 @@ public class DealerOrderInstallListFragment extends BaseFragment implements XLis
 
                     // A page under count rows is the last one. For example, 9 rows disables
                     // pull-up and 10 enables it.
-                    if (orderListBean.getList().size() < 10) {
+                    if (orderListBean.getList().size() < count) {
                         lvOrder.setPullLoadEnable(false);
                     } else {
                         lvOrder.setPullLoadEnable(true);

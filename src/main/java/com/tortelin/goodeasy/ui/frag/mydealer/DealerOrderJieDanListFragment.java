@@ -131,8 +131,8 @@ public class DealerOrderJieDanListFragment extends BaseFragment implements XList
                                 lvOrder.stopLoadMore();
                             }
                             // A short page is taken as the last one: 10 rows enable load-more,
-                            // while 7 rows disable it. The 10 matches `count`.
-                            if(orderListBean.getList().size()<10){
+                            // while 7 rows disable it.
+                            if(orderListBean.getList().size()<count){
                                 lvOrder.setPullLoadEnable(false);
                             }else{
                                 lvOrder.setPullLoadEnable(true);

@@ -134,9 +134,9 @@ public class DealerOrderNoInstallListFragment extends BaseFragment implements XL
                             }else if(index==2){
                                 lvOrder.stopLoadMore();
                             }
-                            // Fewer than 10 rows is taken as the last page and turns load-more
-                            // off. The 10 matches `count`.
-                            if(orderListBean.getList()==null||orderListBean.getList().size()<10){
+                            // Fewer than `count` rows is taken as the last page and turns
+                            // load-more off.
+                            if(orderListBean.getList()==null||orderListBean.getList().size()<count){
                                 lvOrder.setPullLoadEnable(false);
                             }else{
                                 lvOrder.setPullLoadEnable(true);

@@ -163,7 +163,7 @@ public class MyOrderAllListFragment extends BaseFragment implements XListView.IX
                             }
                             // A page shorter than count (10) is taken as the last. A page of
                             // exactly 10 keeps load-more on even if nothing follows.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 Log.e("orderListBean", "orderListBean");
                                 lvOrder.setPullLoadEnable(false);
                             } else {

@@ -170,7 +170,7 @@ public class MyOrderCancleListFragment extends BaseFragment implements XListView
                             }
                             // Fewer than 10 rows marks the last page. A full page of 10 leaves
                             // load-more on.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

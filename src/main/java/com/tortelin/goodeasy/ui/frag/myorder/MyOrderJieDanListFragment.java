@@ -43,7 +43,7 @@ public class MyOrderJieDanListFragment extends BaseFragment implements XListView
     MyfxsOrderJieDanListAdapter adapter;
     OrderListBean orderListBean;
     /**
-     * pager is 1-based. count must stay equal to the 10 used for the last-page check in onNext.
+     * pager is 1-based. count is the page size, also used for the last-page check in onNext.
      */
     int pager = 1;
     int count = 10;
@@ -179,7 +179,7 @@ public class MyOrderJieDanListFragment extends BaseFragment implements XListView
                             // A short page is the last one. With 23 orders, the pages hold 10, 10
                             // and 3, and page 3 turns load more off. With exactly 20 orders, page
                             // 3 returns 0 and also turns it off.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

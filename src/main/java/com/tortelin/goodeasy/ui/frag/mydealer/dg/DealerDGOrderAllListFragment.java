@@ -149,10 +149,10 @@ public class DealerDGOrderAllListFragment extends BaseFragment implements XListV
                                 loadingView.showEmpty();
                                 return;
                             }
-                            // Fewer than 10 items, which matches count, means this was the last
-                            // page, so load-more is turned off. For example, if page 3 returns 4
-                            // items, page 4 is never requested.
-                            if (orderListBean.getContent().size() < 10) {
+                            // Fewer than count items means this was the last page, so load-more
+                            // is turned off. For example, if page 3 returns 4 items, page 4 is
+                            // never requested.
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

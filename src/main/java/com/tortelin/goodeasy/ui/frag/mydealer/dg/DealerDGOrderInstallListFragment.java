@@ -151,9 +151,9 @@ public class DealerDGOrderInstallListFragment extends BaseFragment implements XL
                                 lvOrder.stopRefresh();
                             } else if (index == 2)
                                 lvOrder.stopLoadMore();
-                            // Fewer than 10 items, which matches count, marks the last page, so
-                            // load-more is turned off.
-                            if (orderListBean.getContent().size() < 10) {
+                            // Fewer than count items marks the last page, so load-more is turned
+                            // off.
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);

@@ -161,7 +161,7 @@ public class DealerDGOrderNoInstallListFragment extends BaseFragment implements 
                             }
                             // A short page marks the end: 7 rows turns load-more off, while
                             // exactly 10 keeps it on.
-                            if (orderListBean.getContent().size() < 10) {
+                            if (orderListBean.getContent().size() < count) {
                                 lvOrder.setPullLoadEnable(false);
                             } else {
                                 lvOrder.setPullLoadEnable(true);
