@@ -100,19 +100,17 @@ public class ForumAdapter extends BaseAdapter {
 
         ImageLoaderUtil.displayImage(postListBeans.get(position).getMemberAvatar(), viewHolder.home_image);
 
-        // The server reply does not write to these views, since the row may show another post
+        // The server reply does not write to the row's views, since the row may show another post
         // by then; it updates the bean and calls notifyDataSetChanged.
-        final ImageView imageView=viewHolder.home_star;
-        final TextView textView=viewHolder.item_collect_num;
         viewHolder.home_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The flag is read when the star is clicked, so it reflects any change made by an
                 // earlier reply.
                 if (postListBeans.get(position).isHasCollected()) {
-                    deleteCollection(position, "3",imageView,textView);
+                    deleteCollection(position, "3");
                 } else {
-                    addCollection(position, "3",imageView,textView);
+                    addCollection(position, "3");
                 }
             }
         });
@@ -127,7 +125,7 @@ public class ForumAdapter extends BaseAdapter {
      * @param position    集合里的位置
      * @param collectType 收藏类型
      */
-    public void addCollection(final int position, String collectType, final ImageView imageView, final TextView textView) {
+    public void addCollection(final int position, String collectType) {
         // Loading shows on start and hides on completion or error. bindToLifecycle ties the
         // request to the activity's lifecycle.
         new MyRetrofit().getApi().addCollection(postListBeans.get(position).getId(),
@@ -177,7 +175,7 @@ public class ForumAdapter extends BaseAdapter {
      * @param position 集合里的位置
      * @param type     收藏类型
      */
-    public void deleteCollection(final int position, String type, final ImageView imageView, final TextView textView) {
+    public void deleteCollection(final int position, String type) {
         // Works like adding, with the same loading, error and lifecycle handling.
         new MyRetrofit().getApi().deleteCollection(postListBeans.get(position).getId(),
                 SharePrefencesUtil.getUser_id(context),

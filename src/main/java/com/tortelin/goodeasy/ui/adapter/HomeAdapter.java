@@ -107,17 +107,15 @@ public class HomeAdapter extends BaseAdapter {
         }else{
             holder.item_star.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_star));
         }
-        final ImageView imageView = holder.item_star;
-        final TextView textView = holder.item_collect_num;
         // The listener is replaced on every bind, so a reused view acts on its current position.
         // The collected flag is read at tap time, from the bean rather than the icon.
         holder.item_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(postListBeans.get(position).isHasCollected()){
-                    deleteCollection(position,"3",imageView,textView);
+                    deleteCollection(position,"3");
                 }else{
-                    addCollection(position,"3",imageView,textView);
+                    addCollection(position,"3");
                 }
             }
         });
@@ -132,7 +130,7 @@ public class HomeAdapter extends BaseAdapter {
      * unchanged. Binding to the fragment lifecycle drops the callbacks once the fragment ends. The
      * request runs on io and the callbacks on the main thread, because they touch views.
      */
-    public void addCollection(final int index, String type, ImageView imageView, TextView tipNums){
+    public void addCollection(final int index, String type){
         new MyRetrofit().getApi().addCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -178,7 +176,7 @@ public class HomeAdapter extends BaseAdapter {
      * Counterpart of addCollection for removal; on success the count drops by one, e.g. 5 becomes
      * 4.
      */
-    public void deleteCollection(final int index, String type, ImageView imageView,TextView tipNums){
+    public void deleteCollection(final int index, String type){
         new MyRetrofit().getApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())

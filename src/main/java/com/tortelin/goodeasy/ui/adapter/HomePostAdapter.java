@@ -101,16 +101,14 @@ public class HomePostAdapter extends BaseAdapter {
         }else{
             holder.item_star.setImageDrawable(context.getResources().getDrawable(R.mipmap.home_star));
         }
-        final ImageView imageView = holder.item_star;
-        final TextView textView = holder.item_collect_num;
         // The collected flag is read at tap time, so the toggle follows the bean, not the icon.
         holder.item_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(postListBeans.get(position).isHasCollected()){
-                    deleteCollection(position,"3",imageView,textView);
+                    deleteCollection(position,"3");
                 }else{
-                    addCollection(position,"3",imageView,textView);
+                    addCollection(position,"3");
                 }
             }
         });
@@ -124,7 +122,7 @@ public class HomePostAdapter extends BaseAdapter {
      * Posts the add request for the item at index with the stored user id. Callbacks stop with the
      * fragment's lifecycle and run on the main thread because they update views.
      */
-    public void addCollection(final int index, String type, ImageView imageView, TextView tipNums){
+    public void addCollection(final int index, String type){
         new MyRetrofit().getApi().addCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -169,7 +167,7 @@ public class HomePostAdapter extends BaseAdapter {
      * Removal counterpart; on success the bean drops by one and the list rebinds, e.g. 5
      * becomes 4.
      */
-    public void deleteCollection(final int index, String type, ImageView imageView,TextView tipNums){
+    public void deleteCollection(final int index, String type){
         new MyRetrofit().getApi().deleteCollection(postListBeans.get(index).getId(), SharePrefencesUtil.getUser_id(context),type)
                 .compose(rxFragment.<BaseBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
