@@ -151,8 +151,8 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 int num=Integer.parseInt(tvVlue.getText().toString());
-                // 1 is the floor; at 1 the value stays unchanged.
-                if (num==1){
+                // 1 is the floor; at 1 or below the value stays unchanged.
+                if (num<=1){
                 }else{
                     num--;
                     tvVlue.setText(num+"");

@@ -11,6 +11,7 @@ import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +60,11 @@ public class OrderingTest extends ShopJob {
         tap(row(list, 2).findViewById(R.id.tv_edt));
         View editing = row(list, 2);
         assertEquals(View.VISIBLE, editing.findViewById(R.id.ll_edt_number).getVisibility());
+        EditText amount = editing.findViewById(R.id.tv_vlue);
+        amount.setText("0");
+        tap(editing.findViewById(R.id.btn_rm));
+        assertEquals("0", amount.getText().toString());
+        amount.setText("2");
         tap(editing.findViewById(R.id.btn_add));
         tap(editing.findViewById(R.id.tv_cmp));
         waitUntil(() -> record("carts", "Id", "1").get("Amount").getAsInt() == 3);
@@ -74,7 +80,7 @@ public class OrderingTest extends ShopJob {
 
         tap(row(list, 0));
         tap(row(list, 1));
-        assertEquals("结算(2) ¥4210.0", footer(cart));
+        assertEquals("结算(2) ¥4210", footer(cart));
         tap(cart, R.id.vtn_pay);
         CommitOrderActivity confirm = next(CommitOrderActivity.class);
         ListView goods = confirm.findViewById(R.id.xlv_goods);
@@ -92,9 +98,9 @@ public class OrderingTest extends ShopJob {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         tap(row(list, 2));
-        assertEquals("结算(1) ¥2520.0", footer(cart));
+        assertEquals("结算(1) ¥2520", footer(cart));
         tap(cart, R.id.cb_select_all);
-        assertEquals("结算(3) ¥3760.0", footer(cart));
+        assertEquals("结算(3) ¥3760", footer(cart));
         assertTrue(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
         // back on the cart, it is read again and nothing is selected
         new Instrumentation().callActivityOnResume(cart);
@@ -102,7 +108,7 @@ public class OrderingTest extends ShopJob {
         assertFalse(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
         tap(cart, R.id.cb_select_all);
         tap(row(list, 2));
-        assertEquals("结算(2) ¥1240.0", footer(cart));
+        assertEquals("结算(2) ¥1240", footer(cart));
         assertFalse(((CheckBox) cart.findViewById(R.id.cb_select_all)).isChecked());
 
         // the withdrawn product can't be ordered
@@ -110,6 +116,14 @@ public class OrderingTest extends ShopJob {
         tap(cart, R.id.cb_select_all);
         tap(cart, R.id.cb_select_all);
         assertEquals("结算(0) ¥0", footer(cart));
+
+        // a price with fen is summed to the fen
+        record("products", "Id", "1002").addProperty("AgencyPrice", 1259.9);
+        record("carts", "Id", "1").addProperty("Amount", 3);
+        new Instrumentation().callActivityOnResume(cart);
+        waitUntil(() -> text(list, 2, R.id.tv_number).equals("x3"));
+        tap(row(list, 2));
+        assertEquals("结算(1) ¥3779.70", footer(cart));
     }
 
     @Test

@@ -105,6 +105,9 @@ public class ProductDetailTest extends ShopJob {
         tap(pop.findViewById(R.id.btn_rm));
         tap(pop.findViewById(R.id.btn_rm));
         assertEquals("1", amount.getText().toString());
+        amount.setText("0");
+        tap(pop.findViewById(R.id.btn_rm));
+        assertEquals("0", amount.getText().toString());
     }
 
     /** The same product, as each member type sees it in the list, the picker and the order. */

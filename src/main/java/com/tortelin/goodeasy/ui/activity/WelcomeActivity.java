@@ -259,7 +259,7 @@ public class WelcomeActivity extends BaseActivity {
                         if (downloadId != 0) {
                             downloadManagerUtil.clearCurrentTask(downloadId);
                         }
-                        downloadId = downloadManagerUtil.download("http://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
+                        downloadId = downloadManagerUtil.download("https://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
                         startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
 
                     } else {
@@ -280,7 +280,7 @@ public class WelcomeActivity extends BaseActivity {
                         if (downloadId != 0) {
                             downloadManagerUtil.clearCurrentTask(downloadId);
                         }
-                        downloadId = downloadManagerUtil.download("http://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
+                        downloadId = downloadManagerUtil.download("https://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
                     } else {
                         if (!updatase.getContent().getLink().contains("http") && !updatase.getContent().getLink().contains("https")) {
                             updatase.getContent().setLink("http://updates.example" + updatase.getContent().getLink());
@@ -309,7 +309,7 @@ public class WelcomeActivity extends BaseActivity {
                             if (downloadId != 0) {
                                 downloadManagerUtil.clearCurrentTask(downloadId);
                             }
-                            downloadId = downloadManagerUtil.download("http://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
+                            downloadId = downloadManagerUtil.download("https://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
                             startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
 
                         } else {
@@ -330,7 +330,7 @@ public class WelcomeActivity extends BaseActivity {
                             if (downloadId != 0) {
                                 downloadManagerUtil.clearCurrentTask(downloadId);
                             }
-                            downloadId = downloadManagerUtil.download("http://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
+                            downloadId = downloadManagerUtil.download("https://updates.example" + updatase.getContent().getLink(), "好易管更新" + updatase.getContent().getName() + "版", updatase.getContent().getContent());
                         } else {
                             if (!updatase.getContent().getLink().contains("http") && !updatase.getContent().getLink().contains("https")) {
                                 updatase.getContent().setLink("http://updates.example" + updatase.getContent().getLink());

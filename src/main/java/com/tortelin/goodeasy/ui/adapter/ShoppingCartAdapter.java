@@ -26,6 +26,7 @@ import com.tortelin.goodeasy.utils.ImageLoaderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Cart list adapter. It owns its backing list, created in the constructor and never null. addAll,
@@ -123,9 +124,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
     }
 
     /**
-     * Sums price × amount over selected rows. For example, 12.5 × 2 plus 5 × 1 gives 30.0. The
-     * ".00" test runs on "0" plus the double's text, here "030.0", which does not match, so "30.0"
-     * is returned.
+     * Sums price × amount over selected rows, as a money amount to the fen. For example, 12.5 × 2
+     * plus 5 × 1 gives "30", and 1259.9 × 3 gives "3779.70".
      */
     public String getAllSelectTotal() {
 
@@ -141,9 +141,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
         if (total == 0)
             return "0";
 
-        totalText += total;
+        totalText = String.format(Locale.US, "%.2f", total);
 
-        return String.valueOf(totalText.contains(".00") ? (int) total : total);
+        return totalText.contains(".00") ? String.valueOf(Math.round(total)) : totalText;
     }
 
     @Override
@@ -262,9 +262,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
             public void onClick(View v) {
                 viewHolder.tvVlue.setFocusable(true);
                 int number = Integer.parseInt(viewHolder.tvVlue.getText().toString());
-                // Quantity never goes below 1. The new amount stays in the field until done is
-                // tapped, which compares it with the bean and tells the host.
-                if (number != 1) {
+                // Quantity never goes below 1, and a typed 0 stays as it is. The new amount stays in
+                // the field until done is tapped, which compares it with the bean and tells the host.
+                if (number > 1) {
                     number -= 1;
                     viewHolder.tvVlue.setText("" + number);
                 }
