@@ -131,7 +131,6 @@ public class ShoppingCartAdapter extends BaseAdapter {
 
         int ln = cartInfoBeanList.size();
         double total = 0;
-        String totalText = 0 + "";
         for (int i = 0; i < ln; i++) {
             if (cartInfoBeanList.get(i).isSelect()) {
                 total += cartInfoBeanList.get(i).getAgencyPrice() * cartInfoBeanList.get(i).getAmount();
@@ -141,7 +140,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         if (total == 0)
             return "0";
 
-        totalText = String.format(Locale.US, "%.2f", total);
+        String totalText = String.format(Locale.US, "%.2f", total);
 
         return totalText.contains(".00") ? String.valueOf(Math.round(total)) : totalText;
     }
